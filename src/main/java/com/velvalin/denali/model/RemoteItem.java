@@ -1,0 +1,9 @@
+package com.velvalin.denali.model;
+
+import java.rmi.Remote;
+
+/**
+ * Marker interface for remote items.
+ **/
+public interface RemoteItem extends Remote {
+}

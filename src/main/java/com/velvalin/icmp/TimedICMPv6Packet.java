@@ -1,0 +1,95 @@
+package com.velvalin.icmp;
+
+import java.nio.ByteBuffer;
+import java.util.Date;
+
+public class TimedICMPv6Packet extends ICMPv6Packet implements TimedICMPPacket {
+
+	//
+	// Attributes
+	//
+	private final long recvTimestamp;
+	private boolean isPingResponse;
+
+	//
+	// Constructors
+	//
+	public TimedICMPv6Packet(byte[] data, int off, int len, long recvTime) {
+		super(data, off, len);
+		this.recvTimestamp = recvTime;
+	}
+
+	public TimedICMPv6Packet(ByteBuffer buf, long recvTime) {
+		super(buf);
+		this.recvTimestamp = recvTime;
+	}
+
+	//
+	// PUBLIC METHODS
+	//
+	/**
+	 * Returns the time that the packet was received.
+	 */
+	public long getRecvTimestamp() {
+		return recvTimestamp;
+	}
+
+	/**
+	 * Whether the packet is a ping echo response to us and can be used to
+	 * determine roundtrip time
+	 */
+	public boolean isPingResponse() {
+		return isPingResponse;
+	}
+
+	public void isPingResponse(boolean isPingResponse) {
+		this.isPingResponse = isPingResponse;
+	}
+
+	/**
+	 * For ping responses, returns the response/roundtrip time in milliseconds.
+	 * Timing is based on the lower 16-bits of the original echo request
+	 * timestamp and the recv timestamp. A negative value signifies unknown.
+	 */
+	public long getResponseTime() {
+		// Same 16-bit modular difference as the IPv4 variant. For example, recv low bits 100 and
+		// identifier 40 give 60 ms; identifier 0 gives UNKNOWN_TIME.
+		if (this.isPingResponse && super.getIdentifier() > 0) {
+			return ((this.recvTimestamp & 0xFFFF) - super.getIdentifier()) & 0xFFFF;
+		} else {
+			// Long.MIN_VALUE, which getDetails prints as <UNKNOWN>.
+			return TimedICMPPacket.UNKNOWN_TIME;
+		}
+	}
+
+	/**
+	 * Returns the name of this protocol.
+	 */
+	public String getProtocolName() {
+		return "TimedICMPv6Packet";
+	}
+
+	/**
+	 * Returns details of this packet
+	 */
+	public String getDetails() {
+		StringBuffer buffer = new StringBuffer(128);
+		buffer.append(super.getDetails());
+		buffer.append(" recvTimestamp:");
+		buffer.append(this.recvTimestamp);
+		buffer.append(" (");
+		// recvTimestamp is read as epoch milliseconds.
+		buffer.append(new Date(this.recvTimestamp));
+		buffer.append(")");
+		buffer.append(" responseTime:");
+		long rt = this.getResponseTime();
+		if (rt == TimedICMPPacket.UNKNOWN_TIME) {
+			buffer.append("<UNKNOWN>");
+		} else {
+			buffer.append(rt);
+			buffer.append("ms");
+		}
+		return buffer.toString();
+
+	}
+}
