@@ -206,12 +206,13 @@ public class LogWrangler {
                 String levelPropStr = logManager.getProperty(name + ".level");
                 // The console handler is added only when registration left the logger with no
                 // handlers. Parent handlers are switched off, and ancestors' configured handlers
-                // are copied in below instead. Without an explicit ".level", the parent's level is
-                // used, and a bad ".level" value makes Level.parse throw.
+                // are copied in below instead. Without an explicit ".level", the level stays unset so
+                // a CoreLogger parent's later changes still reach it (a plain parent's level is
+                // copied), and a bad ".level" value makes Level.parse throw.
                 init(ret,
                         ret.getHandlers().length == 0 ? getDefaultConsoleHandler() : null,
                         filterPattern,
-                        levelPropStr != null ? Level.parse(levelPropStr) : parent.getLevel(),
+                        levelPropStr != null ? Level.parse(levelPropStr) : parent instanceof CoreLogger ? null : parent.getLevel(),
                         false);
                 addParentUserHandlers(ret);
             }

@@ -180,7 +180,7 @@ public class ArrayQueue extends AbstractCollection implements Queue {
     * Peeks lookahead entries into the queue.
     */
    public Object peek( int lookahead ) {
-      if( lookahead > size ) {
+      if( lookahead >= size ) {
          throw new NoSuchElementException();
       }
 
@@ -237,8 +237,8 @@ public class ArrayQueue extends AbstractCollection implements Queue {
     * {@inheritDoc}
     */
    public Iterator iterator() {
-      return get <= put ?
-             (Iterator)new ArrayIterator( queue, get, size ) :
+      return get + size <= capacity ?
+             (Iterator)new ArrayIterator( queue, get, get + size ) :
              (Iterator)new MultiIterator(
                   new ArrayIterator( queue, get, capacity ),
                   new ArrayIterator( queue, 0, put ) );

@@ -573,7 +573,12 @@ public class SortedArrayMap extends AbstractMap implements SortedMap, Serializab
 			    out.flush();
 			    
 			    // read
-			    final String [] command = parseCommand(in.readLine());
+			    final String line = in.readLine();
+			    if(line == null) {
+				// end of input ends the program like "quit"
+				return;
+			    }
+			    final String [] command = parseCommand(line);
 			    
 			    // process
 			    if(command.length > 0) {

@@ -984,7 +984,7 @@ public class StringUtils
       {
          return URLEncoder.encode(s, UTF8_CHARSET.name()).replaceAll("\\+", "%20")
             .replaceAll("\\%21", "!").replaceAll("\\%27", "'").replaceAll("\\%28", "(")
-            .replaceAll("\\%29", ")").replaceAll("", "~");
+            .replaceAll("\\%29", ")").replaceAll("\\%7E", "~");
       }
       catch (UnsupportedEncodingException e)
       {
@@ -1362,9 +1362,9 @@ public class StringUtils
          " ");
    }
 
-   private static final Pattern newLinePattern = Pattern.compile("");
+   private static final Pattern newLinePattern = Pattern.compile("\\r\\n|\\r|\\n");
 
-   private static final Pattern excessiveSpacePattern = Pattern.compile("");
+   private static final Pattern excessiveSpacePattern = Pattern.compile("\\s{2,}");
 
    /**
     * This will take a string and replace any Dangerous or chars in it with there appropriate escape
@@ -1386,7 +1386,7 @@ public class StringUtils
          switch (ch)
          {
             case '&' :
-               sb.append("");
+               sb.append("&amp;");
                break;
             case '\''
                :
@@ -1401,11 +1401,11 @@ public class StringUtils
             case '<'
                :
 
-               sb.append("");
+               sb.append("&lt;");
                break;
             case '>'
                :
-               sb.append("");
+               sb.append("&gt;");
                break;
 
             default :
@@ -1501,7 +1501,7 @@ public class StringUtils
       {
          StringBuilder sb = new StringBuilder("");
          sb.append(i.next());
-         while (first-- > 0 && i.hasNext())
+         while (--first > 0 && i.hasNext())
          {
             sb.append(separator).append(i.next());
          }
@@ -1887,7 +1887,7 @@ public class StringUtils
       }
       else
       {
-         return noun + "";
+         return noun + "s";
       }
 
    }

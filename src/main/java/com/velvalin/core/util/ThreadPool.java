@@ -175,7 +175,7 @@ public class ThreadPool
     public void start(final Runnable task, int priority)
     {
         String s = this.threadGroup.getName()+": "+task;
-        this.start(s, task);
+        this.start(s, task, priority);
     }
     
     public void start(final String taskName, final Runnable task)
