@@ -129,7 +129,7 @@ public class ICMPSocket implements IPConstants {
 	 */
 	private static boolean enableQoSping = Boolean.getBoolean("com.velvalin.icmp.enableQoSping");
 
-	private static ICMPSocket globalInstance = null;
+	private static volatile ICMPSocket globalInstance = null;
 	private static final Object globalInstanceLock = new Object();
 	private static final ThreadLocal<Boolean> threadInit = new ThreadLocal<Boolean>();
 
@@ -145,7 +145,7 @@ public class ICMPSocket implements IPConstants {
 		// it return the instance directly. The earlier synchronized block makes the creating
 		// thread's writes visible. If the constructor throws, the flag stays unset and the next
 		// call tries again.
-		if (threadInit.get() != Boolean.TRUE) {
+		if (threadInit.get() != Boolean.TRUE || globalInstance == null) {
 			synchronized (globalInstanceLock) {
 				if (globalInstance == null) {
 					globalInstance = new ICMPSocket();
@@ -211,6 +211,11 @@ public class ICMPSocket implements IPConstants {
 	 * Closes the underlying sockets and clears all registered listeners.
 	 */
 	public synchronized void close() {
+		// A closed instance is no longer handed out; the next getGlobalInstance makes a new one.
+		synchronized (globalInstanceLock) {
+			if (globalInstance == this)
+				globalInstance = null;
+		}
 		v4Socket.close();
 
 		if (v6Socket != null) {

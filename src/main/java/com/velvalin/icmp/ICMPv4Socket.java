@@ -41,7 +41,7 @@ public class ICMPv4Socket implements IPConstants
         int timeout, ByteBuffer buffer, int[] err);
     private native static void closeRecv(ByteBuffer recvBuffer);
     
-    private static ICMPv4Socket globalInstance = null;
+    private static volatile ICMPv4Socket globalInstance = null;
     private static final Object globalInstanceLock = new Object();
     private static final ThreadLocal<Boolean> threadInit = new ThreadLocal<Boolean>();
     
@@ -50,7 +50,7 @@ public class ICMPv4Socket implements IPConstants
         // Each thread takes the lock only on its first call and reads globalInstance directly
         // after that. The parent passed by the first caller is kept, and later parents are
         // ignored.
-        if (threadInit.get() != Boolean.TRUE) {
+        if (threadInit.get() != Boolean.TRUE || globalInstance == null) {
             synchronized (globalInstanceLock) {
                 if (globalInstance == null)
                     globalInstance = new ICMPv4Socket(parent);
@@ -194,6 +194,10 @@ public class ICMPv4Socket implements IPConstants
     public synchronized void close()
     {
         if (!isRunning)  return; // already closed
+        synchronized (globalInstanceLock) {
+            if (globalInstance == this)
+                globalInstance = null;
+        }
         
         // isRunning is cleared before the interrupts so the dispatch thread's interrupt handler
         // sees it and returns instead of waiting again.

@@ -77,6 +77,7 @@ public class ICMPv6Packet extends IPv6Packet implements ICMPv6Constants, ICMPPac
         // read fields depending on type:
         switch (getType()) {
         case DESTINATION_UNREACHABLE:
+        case PACKET_TOO_BIG:
         case TIME_EXCEEDED:
         case PARAMETER_PROBLEM:
             try {

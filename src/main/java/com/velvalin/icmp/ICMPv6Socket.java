@@ -52,7 +52,7 @@ public class ICMPv6Socket
         }
     }    
 
-    private static ICMPv6Socket globalInstance = null;
+    private static volatile ICMPv6Socket globalInstance = null;
     private static final Object globalInstanceLock = new Object();
     /**
      * Per-thread flag, so a thread takes globalInstanceLock only on its first call. That first
@@ -68,7 +68,7 @@ public class ICMPv6Socket
     static ICMPv6Socket getGlobalInstance(ICMPSocket parent)
         throws IOException
     {
-        if (threadInit.get() != Boolean.TRUE)
+        if (threadInit.get() != Boolean.TRUE || globalInstance == null)
         {
             synchronized (globalInstanceLock)
             {
@@ -258,6 +258,13 @@ public class ICMPv6Socket
     {
         if (isRunning)
         {
+            synchronized (globalInstanceLock)
+            {
+                if (globalInstance == this)
+                {
+                    globalInstance = null;
+                }
+            }
             isRunning = false;
             recvThread.interrupt();
             dispatchThread.interrupt();
@@ -902,8 +909,7 @@ public class ICMPv6Socket
                     // The subject is the address that request was sent to.
                     if (embeddedPacket.getProtocol() == 58
                         && ((ICMPv6Packet)embeddedPacket).getType() == -128
-                        && embeddedPacket.getPacketLength() - embeddedPacket.getHeaderLength() ==
-                            echoRequestLength)
+                        && embeddedPacket.getPacketLength() == echoRequestLength)
                     {
                         pingID = new ICMPSocket.PingID(
                             timedPacket.getIdentifier(), timedPacket.getSequenceNumber());
