@@ -5,7 +5,6 @@ import com.velvalin.core.util.SafeBufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.PrintWriter;
-import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -36,26 +35,16 @@ public class LocalServerSocket extends ServerSocket
      */
     public LocalServerSocket(int port, int backlog) throws IOException
     {
+        this(port, backlog, new LocalSocketImpl());
+    }
+
+    private LocalServerSocket(int port, int backlog, LocalSocketImpl impl) throws IOException
+    {
+        super(impl);
+        impl.serverSocket = this;
         if (port == 0)
         {
             port = LocalSocketImpl.getAvailablePort();
-        }
-
-        LocalSocketImpl impl = new LocalSocketImpl(this);
-
-        try
-        {
-            Field implField = ServerSocket.class.getDeclaredField("impl");
-            implField.setAccessible(true);
-            implField.set(this, impl);
-
-            Field createdField = ServerSocket.class.getDeclaredField("created");
-            createdField.setAccessible(true);
-            createdField.set(this, true);
-        }
-        catch (Exception e)
-        {
-            throw new RuntimeException(e);
         }
 
         bind(new InetSocketAddress(port), backlog);
@@ -136,11 +125,14 @@ public class LocalServerSocket extends ServerSocket
                         {
                             System.out.print("=> ");
                             System.out.flush();
-                            out.println(stdin.readLine());
+                            String input = stdin.readLine();
+                            if (input == null) break;
+                            out.println(input);
                             out.flush();
                             String line = sin.readLine();
                             System.out.println(line);
                         }
+                        socket.close();
                     }
                     catch (Exception e)
                     {

@@ -21,7 +21,7 @@ class LocalSocketImpl extends SocketImpl
 {
     private static final HashMap serverSockets = new HashMap();
 
-    private LocalServerSocket serverSocket;
+    LocalServerSocket serverSocket;
 
     // connections made to this LocalServerSocket are put in this queue for accepting later
     private int backlog;

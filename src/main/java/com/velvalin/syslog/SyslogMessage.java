@@ -337,7 +337,7 @@ public class SyslogMessage implements NotificationMessage {
 	public static SyslogMessage parse(byte [] buf, int index)
 		throws IOException
 	{
-		if(buf[index] != (byte)'<')
+		if(index >= buf.length || buf[index] != (byte)'<')
 		{
 			throw new SyslogFormatException("syslog from {0} must start with '<'");
 		}
@@ -351,7 +351,7 @@ public class SyslogMessage implements NotificationMessage {
 		int i;
 		int limit = -1;
 
-		for(i = 1; i < 5; i++)
+		for(i = index + 1; i < index + 5 && i < buf.length; i++)
 		{
 			byte c = buf[i];
 
@@ -374,14 +374,14 @@ public class SyslogMessage implements NotificationMessage {
 			throw new IOException("'>' not seen");
 		}
 
-		if(limit == 1)
+		if(limit == index + 1)
 		{
 			throw new IOException("no PRI value");
 		}
 
 		// ready to work on it, pull out this priority field
 
-		int pri = Integer.parseInt(new String(buf, 1, limit - 1));
+		int pri = Integer.parseInt(new String(buf, index + 1, limit - index - 1));
 
 		msg.facility = (pri & 0xf8) >> 3;
 		msg.severity = pri & 0x07;
@@ -415,7 +415,7 @@ public class SyslogMessage implements NotificationMessage {
 			if(hi == -1)
 			{
 				tag = msg.text.substring(lo);
-				msg.text = msg.text.substring(0, lo-1);
+				msg.text = msg.text.substring(0, Math.max(lo-1, 0));
 			}
 			else
 			{

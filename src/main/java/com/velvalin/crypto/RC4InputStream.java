@@ -1,0 +1,57 @@
+package com.velvalin.crypto;
+
+import java.io.FilterInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * <p/>
+ * {@link java.io.InputStream} that decrypts the bytes read from the underlying stream with {@link RC4}.
+ *
+ */
+public class RC4InputStream extends FilterInputStream
+{
+    private final RC4 rc4;
+
+    public RC4InputStream(byte[] key, InputStream in)
+    {
+        super(in);
+        this.rc4 = new RC4(key);
+    }
+
+    public int read() throws IOException
+    {
+        int b = in.read();
+        return b < 0 ? b : rc4.crypt(b);
+    }
+
+    public int read(byte[] b, int off, int len) throws IOException
+    {
+        int n = in.read(b, off, len);
+        if (n > 0)
+        {
+            rc4.crypt(b, off, n);
+        }
+        return n;
+    }
+
+    /** skips by reading, so that the keystream stays in step with the stream */
+    public long skip(long n) throws IOException
+    {
+        byte[] buf = new byte[(int)Math.min(Math.max(n, 0), 4096)];
+        long skipped = 0;
+        while (skipped < n)
+        {
+            int r = read(buf, 0, (int)Math.min(buf.length, n - skipped));
+            if (r < 0) break;
+            skipped += r;
+        }
+        return skipped;
+    }
+
+    /** mark and reset would replay bytes through the keystream, so they are not supported */
+    public boolean markSupported()
+    {
+        return false;
+    }
+}
