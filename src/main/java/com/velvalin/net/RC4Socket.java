@@ -96,7 +96,7 @@ public class RC4Socket extends Socket
             String line;
 
             final SafeBufferedReader back = new SafeBufferedReader(new InputStreamReader(socket.getInputStream()));
-            new Thread(new Runnable()
+            Thread receiver = new Thread(new Runnable()
             {
                 public void run()
                 {
@@ -114,7 +114,8 @@ public class RC4Socket extends Socket
                         e.printStackTrace(System.err);
                     }
                 }
-            }).start();
+            });
+            receiver.start();
 
             while ((line = in.readLine()) != null)
             {
@@ -122,11 +123,12 @@ public class RC4Socket extends Socket
                 out.flush();
                 if (line.equals("<eof>"))
                 {
-                    socket.shutdownOutput();
-                    socket.shutdownInput();
                     break;
                 }
             }
+            // let the receiver print the remaining replies before closing
+            socket.shutdownOutput();
+            receiver.join();
             socket.close();
         }
         catch (Exception e)
