@@ -19,8 +19,8 @@ import java.util.Enumeration;
 public class CertificatePasswordChange {
 	private final static CoreLogger log = CoreLogger.getLog(CertificatePasswordChange.class);
 	private static CmdLineSwitch[] usage = {
-		new CmdLineSwitch("-srcstore", true, false, 1, "key store which contains the customer's certificates", "source keystore file"),
-		new CmdLineSwitch("-deststore", true, false, 1, "key store which the server will use (usually defaultKeystore.jks)", "destination keystore file"),
+		new CmdLineSwitch("-srcstore", true, true, 1, "key store which contains the customer's certificates", "source keystore file"),
+		new CmdLineSwitch("-deststore", true, true, 1, "key store which the server will use (usually defaultKeystore.jks)", "destination keystore file"),
 		new CmdLineSwitch("-srcstorepass", true, false, 1, "password for the source key store", "password"),
 		new CmdLineSwitch("-deststorepass", true, false, 1, "password to destination keystore file", "destination password"),
 		new CmdLineSwitch("-srcstoretype", true, false, 1, "type of source keystore, JKS or PKCS12", "type"),
