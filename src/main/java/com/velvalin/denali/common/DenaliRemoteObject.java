@@ -102,6 +102,7 @@ public class DenaliRemoteObject implements Remote, Serializable {
       // unexported. Passing true unexports even while calls are in progress.
       serverObjectTable.remove(java.rmi.server.RemoteObject.toStub(this));
       java.rmi.server.UnicastRemoteObject.unexportObject(this, true);
+      exported = false;
     } catch (NoSuchObjectException e) {
       log.warning(e);
     }
@@ -166,6 +167,9 @@ public class DenaliRemoteObject implements Remote, Serializable {
    * Compares through the stub, so this.equals(stub) holds for this object's own stub.
    */
   public boolean equals(Object obj) {
+    // A dynamic proxy stub is not a RemoteObject and never equals the object itself.
+    if (obj == this)
+      return true;
     try {
       reexport();
     } catch (RemoteException ex) {
@@ -191,6 +195,9 @@ public class DenaliRemoteObject implements Remote, Serializable {
   public Object clone(boolean exportClone) throws CloneNotSupportedException {
     try {
       DenaliRemoteObject newObject = (DenaliRemoteObject) super.clone();
+      // The copy is a new remote object: it starts unexported, with its own name.
+      newObject.exported = false;
+      newObject.name = null;
       if (exportClone)
         newObject.reexport();  // ensure new object is exported
       return newObject;

@@ -339,19 +339,18 @@ public class BeanRecipe implements Serializable, XmlBean {
     }
 
     String parseableValue(SourceCodeWriter writer) {
-        StringBuffer sb = new StringBuffer("new BeanRecipe(" + "\"" + className
-                + "\", " + "\"" + defaultClassName + "\"" + ", " + "null, "
-                + "null)");
+        StringBuffer sb = new StringBuffer("new BeanRecipe(" + writer.parseableValue(className)
+                + ", " + writer.parseableValue(defaultClassName) + ", " + "null, ");
         if (propertyNames == null || propertyNames.length == 0)
-            sb.append(")");
+            sb.append("null, null)");
         else {
             int len = propertyNames.length;
-            sb.append(", new String[] {");
+            sb.append("new String[] {");
             for (int i = 0; i < len; i++)
                 sb.append("\"" + propertyNames[i] + "\""
                         + (i + 1 < len ? ", " : "}"
                                 + ","));
-            sb.append(" new Serializable[] {");
+            sb.append(" new DefinitionValue[] {");
             for (int i = 0; i < len; i++)
                 sb.append(writer.parseableValue(propertyValues[i])
                         + (i + 1 < len ? ", " : "})"));

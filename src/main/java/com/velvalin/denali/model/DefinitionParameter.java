@@ -182,7 +182,7 @@ public class DefinitionParameter
         // same name, type and default.
         String initializer = "new DefinitionParameter(\"" + name + "\","
             + scw.parseableType(valueType) + ", "
-            + scw.parseableValue(valueType, defaultDefinitionValue) + ")";
+            + scw.parseableValue(defaultDefinitionValue) + ")";
         scw.print(initializer);
     }
 

@@ -602,7 +602,7 @@ public class PrimitiveIconElement extends IconElement implements Serializable, P
 	out.printDefinitionArg(indentLevel + 2, Color.class, color, ",\n");
 	out.printDefinitionArg(indentLevel + 2, FontRecipe.class, font, ",\n");
 	out.println(indentLevel,
-		    "  new Object[] {");
+		    "  new DefinitionValue[] {");
 
 	switch (shapeCode) {
 	case RECTANGLE:

@@ -272,7 +272,7 @@ public abstract class SharedDefinition implements Serializable, XmlBean
             {
                 ParameterizedDefinitionValue param = (ParameterizedDefinitionValue) arg;
                 param.resolve(getOrMake2DCheckingEnvironment());
-                return desiredType.isInstance(param.getType());
+                return desiredType.isAssignableFrom(param.getType());
             }
             resolveReference(arg, desiredType);
             return true;

@@ -73,6 +73,8 @@ public class SourceCodeWriter extends PrintWriter implements ParseableValueWrite
       print(parseableJavaExpression((JavaExpression) arg) + suffix);
     else if (arg instanceof DefinitionParameterReference)
       print("new DefinitionParameterReference(\"" + ((DefinitionParameterReference) arg).name + "\")" + suffix);
+    else if (arg instanceof DefinitionValue)
+      print(parseableValue(arg) + suffix);
     else
       print(parseableValue(type, arg) + suffix);
   }
@@ -246,11 +248,10 @@ public class SourceCodeWriter extends PrintWriter implements ParseableValueWrite
     // DefinitionParameter
     else if (arg instanceof DefinitionParameter) {
       DefinitionParameter dp = (DefinitionParameter) arg;
-      // The default value is written using the parameter's own value type, not the declared type
-      // passed in.
+      // The default value is written as the definition value it is, whatever the declared type.
       return "new DefinitionParameter(\"" + dp.name + "\", "
               + parseableType(dp.getValueType()) + ", "
-              + parseableValue(dp.getValueType(), dp.defaultDefinitionValue)
+              + parseableValue(dp.defaultDefinitionValue)
               + ")";
     }
     // DefinitionParameter array
@@ -278,6 +279,12 @@ public class SourceCodeWriter extends PrintWriter implements ParseableValueWrite
       buf.append("}");
       return buf.toString();
     }
+    // Definition constants, through the constructor that takes their value
+    else if (arg instanceof DefinitionColor) {
+      return "new DefinitionColor(" + parseableValue(Color.class, ((DefinitionColor) arg).getColorValue()) + ")";
+    } else if (arg instanceof DefinitionConstant) {
+      return "new DefinitionConstant(" + parseableConstant((DefinitionConstant) arg) + ")";
+    }
     // DefinitionParameterReference
     else if (arg instanceof DefinitionParameterReference) {
       return "new DefinitionParameterReference(\"" + ((DefinitionParameterReference) arg).name + "\")";
@@ -294,6 +301,26 @@ public class SourceCodeWriter extends PrintWriter implements ParseableValueWrite
    */
   public String parseableValue(Object arg) {
     return arg == null ? "null" : parseableValue(arg.getClass(), arg);
+  }
+
+  /**
+   * The Java literal of a constant's value, typed so that the matching DefinitionConstant
+   * constructor is chosen; an unset constant gives the empty string.
+   */
+  String parseableConstant(DefinitionConstant constant) {
+    Class t = constant.getType();
+    if (t == null)
+      return "";
+    else if (t == String.class)
+      return parseableString((String) constant.getValue());
+    else if (t == Long.TYPE)
+      return constant.getValue() + "L";
+    else if (t == Float.TYPE)
+      return constant.getValue() + "f";
+    else if (t.isPrimitive())
+      return constant.getValue().toString();
+    else
+      throw new RuntimeException("can't write constant of type " + t);
   }
 
   /**

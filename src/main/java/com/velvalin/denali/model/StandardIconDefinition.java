@@ -229,7 +229,7 @@ public class StandardIconDefinition extends IconDefinition {
           sw.println("});");
       }
     } else {
-      sw.println(i, "new IconElement[0];");
+      sw.println(i, "new IconElement[0]);");
     }
     sw.println(i, "m.setSharedDefinition(" + velvalin + ");");
   }

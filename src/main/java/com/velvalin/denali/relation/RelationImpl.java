@@ -105,13 +105,14 @@ public abstract class RelationImpl extends DenaliRemoteObject implements Relatio
         this.acceptor = getAcceptor();
     }
 
-    // the multicaster is transient, so it is rebuilt after deserialization
+    // the multicaster and the acceptor are transient, so they are rebuilt after deserialization
     private void readObject(java.io.ObjectInputStream in)
             throws IOException, ClassNotFoundException {
         // Default fields are read first; the transient multicaster is recreated afterwards, empty
         // of listeners.
         in.defaultReadObject();
         this.eventMulticaster = createEventMulticaster();
+        this.acceptor = getAcceptor();
     }
 
     public boolean allowsRelation(Object subjectElement, Object objectElement) {
@@ -120,13 +121,14 @@ public abstract class RelationImpl extends DenaliRemoteObject implements Relatio
         //check reflexive setting
         result = result && (reflexive || (!subjectElement.equals(objectElement)));
         if (!result) {
-            log.info("RelationImpl not allowed " + subjectClass.isInstance(subjectElement) + ";" + objectClass.isInstance(objectElement) + ";" + reflexive + ";" + subjectElement.equals(objectElement) + ";" + subjectClass + ";" + subjectElement + ";" + objectClass + ";" + objectElement);
+            log.info("RelationImpl not allowed " + acceptor.acceptSubject(subjectElement) + ";" + acceptor.acceptObject(objectElement) + ";" + reflexive + ";" + subjectElement.equals(objectElement) + ";" + subjectClass + ";" + subjectElement + ";" + objectClass + ";" + objectElement);
         }
         return result;
     }
 
     public boolean allowsRelation(Class subjectElementClass, Class objectElementClass) {
-        return subjectClass.isAssignableFrom(subjectElementClass) && objectClass.isAssignableFrom(objectElementClass);
+        return subjectClass != null && objectClass != null
+                && subjectClass.isAssignableFrom(subjectElementClass) && objectClass.isAssignableFrom(objectElementClass);
     }
 
     protected String describeViolation(Object subjectElement, Object objectElement) {
@@ -371,12 +373,16 @@ public abstract class RelationImpl extends DenaliRemoteObject implements Relatio
         public boolean equals(Object obj) {
             if (obj instanceof FilteredListener) {
                 FilteredListener other = (FilteredListener) obj;
-                // The wrapped listener must be the very same instance, while filters only need to
-                // be equal, so a new SubjectFilter for an equal subject matches.
-                return listener == other.listener && filter.equals(other.filter);
+                // Listeners and filters only need to be equal: a remote listener arrives as a new
+                // stub on every call, and a new SubjectFilter for an equal subject matches.
+                return listener.equals(other.listener) && filter.equals(other.filter);
             } else {
                 return false;
             }
+        }
+
+        public int hashCode() {
+            return listener.hashCode();
         }
     }
 
