@@ -29,4 +29,9 @@ public class ImageIconElement extends IconElement {
             throw new IllegalArgumentException("Bad image name argument " + imageName);
         }
     }
+
+    void writeSourceCode(SourceCodeWriter out, int indentLevel) {
+        out.print(indentLevel, "new ImageIconElement(");
+        out.printDefinitionArg(String.class, imageName, ")");
+    }
 }
