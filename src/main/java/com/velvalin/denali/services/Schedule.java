@@ -285,7 +285,7 @@ public class Schedule extends AbstractBean {
         if (description == null)
         {
             String[] args;
-            switch (scheduleType.getType())
+            switch (getScheduleType().getType())
             {
                 case ScheduleType.ONE_TIME:
                 {
@@ -360,12 +360,13 @@ public class Schedule extends AbstractBean {
             // compare equal.
             fillCal.set(Calendar.SECOND, 0);
             fillCal.set(Calendar.MILLISECOND, 0);
-            switch (scheduleType.getType())
+            switch (getScheduleType().getType())
             {
                 case ScheduleType.ONE_TIME:
                 {
                     fillCal.set(Calendar.HOUR_OF_DAY, hour);
-                    fillCal.set(Calendar.YEAR, year);
+                    // Year 0 (no year set) stands for the current year.
+                    fillCal.set(Calendar.YEAR, year != 0 ? year : new GregorianCalendar(tzGmt).get(Calendar.YEAR));
                     fillCal.set(Calendar.DAY_OF_YEAR, dayOffset);
                     break;
                 }
@@ -444,7 +445,7 @@ public class Schedule extends AbstractBean {
         {
             // Each step is taken from lastTime, not from the calendar's earlier state.
             fillCal.setTime(lastTime);
-            switch (scheduleType.getType())
+            switch (getScheduleType().getType())
             {
                 case ScheduleType.ONE_TIME:
                 {
@@ -494,7 +495,7 @@ public class Schedule extends AbstractBean {
     public String toString()
     {
         StringBuffer rc = new StringBuffer();
-        rc.append("<Schedule type=").append(scheduleType.toString());
+        rc.append("<Schedule type=").append(getScheduleType().toString());
         switch (scheduleType.getType())
         {
             case ScheduleType.ONE_TIME:

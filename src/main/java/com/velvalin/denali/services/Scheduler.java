@@ -86,6 +86,11 @@ public class Scheduler {
         {
             return task;
         }
+        // No occurrence to run, so it is no active task.
+        synchronized (activeTasks)
+        {
+            activeTasks.remove(task);
+        }
         return null;
     }
 
@@ -124,7 +129,13 @@ public class Scheduler {
         // Advancing first gives the clock the following start time rather than the one just
         // reached.
         task.advanceNextOccurrence();
-        schedule(task);
+        if (!schedule(task))
+        {
+            synchronized (activeTasks)
+            {
+                activeTasks.remove(task);
+            }
+        }
     }
 
     /**
