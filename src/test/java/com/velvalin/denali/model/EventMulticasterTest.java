@@ -85,7 +85,7 @@ public class EventMulticasterTest {
     }
 
     @Test
-    public void deliversAsynchronouslyExceptToSynchronousListeners() {
+    public void deliversAsynchronouslyExceptToSynchronousListeners() throws Exception {
         calls.clear();
         EventMulticaster m = new EventMulticaster(PingListener.class, EventObject.class, true);
         Recorder async = new Recorder("async");
@@ -93,8 +93,12 @@ public class EventMulticasterTest {
         m.addListener(async);
         m.addListener(sync);
         m.fire("ping", new EventObject(this));
-        m.waitForEventsToCompleteForListener(async);
-        assertTrue(calls.containsAll(List.of("async.ping", "sync.ping")));
+        assertTrue(calls.contains("sync.ping"));
+        long deadline = System.currentTimeMillis() + 5000;
+        while (!calls.contains("async.ping") && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10);
+        }
+        assertTrue(calls.contains("async.ping"));
         assertSame(Thread.currentThread(), sync.thread);
         assertNotSame(Thread.currentThread(), async.thread);
     }
