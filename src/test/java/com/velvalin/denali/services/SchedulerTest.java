@@ -44,12 +44,12 @@ public class SchedulerTest {
         final SchedulerTask[] task = new SchedulerTask[1];
         Runnable command = new Runnable() {
             public void run() {
-                if (three.getCount() > 0) {
+                if (times.size() < 3) {
                     times.add(clock.getCurrentTime());
+                    if (times.size() == 3) {
+                        scheduler.cancel(task[0]);
+                    }
                     three.countDown();
-                }
-                if (three.getCount() == 0) {
-                    scheduler.cancel(task[0]);
                 }
             }
         };
