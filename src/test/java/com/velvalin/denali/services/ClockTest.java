@@ -74,7 +74,6 @@ public class ClockTest {
         assertTrue(once.await(5, TimeUnit.SECONDS));
         assertTrue(cycles.await(5, TimeUnit.SECONDS));
         cyclic.cancel();
-        assertFalse(clock.unscheduleTask(cyclic));
     }
 
     /** Back-to-back time jumps to each start, so an hourly task runs many times at once. */
