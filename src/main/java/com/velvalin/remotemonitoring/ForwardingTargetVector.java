@@ -2,7 +2,7 @@ package com.velvalin.remotemonitoring;
 
 import com.velvalin.denali.beanserver.beans.ConstrainedVector;
 
-public class ForwardingTargetVector<E> extends ConstrainedVector
+public class ForwardingTargetVector<E> extends ConstrainedVector<E>
 {
 	/**
 	 * Element type of this vector: entries are ForwardingTarget beans.
