@@ -27,6 +27,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Array;
 import java.net.URL;
+import java.text.DateFormat;
 import java.util.Collection;
 import java.util.Date;
 import java.util.HashMap;
@@ -74,6 +75,12 @@ public class XmlToBeanCreator {
     private boolean e4xMode;
 
     /**
+     * If non-null, the DateFormat that dates were written with (see
+     * BeanToXmlCreator.setDateFormat); otherwise DateInfo's default text form is read.
+     */
+    private DateFormat customDateFormat;
+
+    /**
      * Constructor.
      */
     public XmlToBeanCreator() {
@@ -110,6 +117,15 @@ public class XmlToBeanCreator {
         }
         this.validateXml = validateXml;
         this.e4xMode = e4xMode;
+    }
+
+    /**
+     * Specifies the date format to use when reading dates, the one given to the
+     * BeanToXmlCreator that wrote them.
+     * @param df optional DateFormat to use
+     */
+    public void setDateFormat(DateFormat df) {
+        this.customDateFormat = df;
     }
 
     /**
@@ -450,6 +466,8 @@ public class XmlToBeanCreator {
         return propInfo.valueOf(getTrimmedValue(valueNode));
     }
     private Date createDateValue(DateInfo propInfo, Node valueNode) throws Exception {
+        // set or reset, as BeanToXmlCreator does, since the DateInfo keeps the format
+        propInfo.setDateFormat(customDateFormat);
         return propInfo.parse(getTrimmedValue(valueNode));
     }
     private com.velvalin.denali.beanserver.beans.Enum createEnumValue(EnumInfo propInfo, Node valueNode)
@@ -677,7 +695,15 @@ public class XmlToBeanCreator {
     // ---------------------------- I18N methods
 
     private static String localize(String keyName, StringInfo propInfo, String string, Resource bundle) {
-        return propInfo.isInternationalized() ? bundle.getString(keyName) : string;
+        if (propInfo.isInternationalized()) {
+            try {
+                return bundle.getString(keyName);
+            }
+            catch (MissingResourceException e) {
+                // no translation: keep the string, as createStringValue does
+            }
+        }
+        return string;
     }
 
     // Note: a copy is made only once an element changes and only that copy is modified.

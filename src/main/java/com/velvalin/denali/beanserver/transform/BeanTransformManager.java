@@ -327,7 +327,9 @@ public class BeanTransformManager
 		}
 		else
 		{
-			context.transformPropertyValue( beanElt );
+			// No transform for this version: a copy in the context's document. XmlToBeanCreator
+			// looks up the transforms of the beans nested in it when it creates them.
+			beanElt = context.deepClone( beanElt );
 		}
 		return beanElt;
 	}

@@ -72,11 +72,15 @@ public class DefaultBeanTransform implements Transform
 	protected void transformProperties( Element beanNode, Element transBean, TransformContext context )
 		throws BeanTransformException
 	{
-		// Every child must be an element. A text node between properties, such as indentation,
-		// fails the cast.
+		// Text between properties, such as indentation, is skipped.
 		Node node = beanNode.getFirstChild();
 		while ( node != null )
 		{
+			if ( node.getNodeType() != Node.ELEMENT_NODE )
+			{
+				node = node.getNextSibling();
+				continue;
+			}
 			Element elt = (Element)node;
 
 			String name = elt.getNodeName();

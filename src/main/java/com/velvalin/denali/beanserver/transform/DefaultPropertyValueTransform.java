@@ -70,9 +70,9 @@ public class DefaultPropertyValueTransform implements Transform
 		Node node = listElt.getFirstChild();
 		while ( node != null )
 		{
-			// Every list child must be an element. Unlike transformMap, text nodes are not skipped
-			// here.
-			trans.appendChild( transform( (Element)node, context ));
+			// Text between elements, such as indentation, is skipped, as in transformMap.
+			if ( node.getNodeType() == Node.ELEMENT_NODE )
+				trans.appendChild( transform( (Element)node, context ));
 			node = node.getNextSibling();
 		}
 		return trans;
@@ -101,18 +101,18 @@ public class DefaultPropertyValueTransform implements Transform
 		throws BeanTransformException
 	{
 		Element mapEntry = context.createElement( mapEntryElt.getTagName() );
-		NodeList valueEntries = mapEntryElt.getChildNodes();
 
 		context.copyAttributes( mapEntryElt, mapEntry );
 
-		// Positional lookups. The entry must have exactly the key holder first and the value
-		// holder second, and each must have its value element as its first child. Any whitespace
-		// text node breaks these lookups.
-		Node valueEntry = valueEntries.item(0);
-		mapEntry.appendChild( transform( (Element)valueEntry.getChildNodes().item(0), context ));
-
-		valueEntry = valueEntries.item(1);
-		mapEntry.appendChild( transform( (Element)valueEntry.getChildNodes().item(0), context ));
+		// The key and value elements sit directly in the entry, key first, as BeanToXmlCreator
+		// writes them. Text between them, such as indentation, is skipped.
+		Node node = mapEntryElt.getFirstChild();
+		while ( node != null )
+		{
+			if ( node.getNodeType() == Node.ELEMENT_NODE )
+				mapEntry.appendChild( transform( (Element)node, context ));
+			node = node.getNextSibling();
+		}
 
 		return mapEntry;
 	}
