@@ -2,13 +2,17 @@ package com.velvalin.denali.beanserver.beans;
 
 /**
  * Enumeration whose choices stand for int values. Entry i of the subclass's static
- * <code>getChoices()</code> names entry i of {@link #getIntValueArray()}.
+ * <code>getChoices()</code> names entry i of {@link #getIntValueArray()}. Several choices may
+ * stand for the same int value; the instance keeps the choice it was given.
  */
 public abstract class AbstractIntEnum extends Enum {
 
     private static final long serialVersionUID = 1L;
 
-    private int intValue;
+    /**
+     * Position of the current choice in getChoices() and getIntValueArray().
+     */
+    private int index;
 
     protected abstract int[] getIntValueArray();
 
@@ -25,17 +29,18 @@ public abstract class AbstractIntEnum extends Enum {
     }
 
     public int getIntValue() {
-        return intValue;
+        return getIntValueArray()[index];
     }
 
     /**
-     * Rejects a value that is not in getIntValueArray().
+     * Selects the first choice standing for intValue. Rejects a value that is not in
+     * getIntValueArray().
      */
     public void setIntValue(int intValue) {
         int[] intValues = getIntValueArray();
         for (int i = 0; i < intValues.length; i++) {
             if (intValues[i] == intValue) {
-                this.intValue = intValue;
+                index = i;
                 return;
             }
         }
@@ -43,24 +48,17 @@ public abstract class AbstractIntEnum extends Enum {
     }
 
     public String getValue() {
-        int[] intValues = getIntValueArray();
-        for (int i = 0; i < intValues.length; i++) {
-            if (intValues[i] == intValue) {
-                return getChoices()[i];
-            }
-        }
-        // only reached before any value was set, with 0 not among the values
-        return null;
+        return getChoices()[index];
     }
 
     /**
      * Rejects a value that is not one of the choices.
      */
     public void setValue(String choice) {
-        int index = indexOfChoice(choice, getChoices());
-        if (index < 0) {
+        int i = indexOfChoice(choice, getChoices());
+        if (i < 0) {
             throw new IllegalArgumentException("Not a choice of " + getClass().getName() + ": " + choice);
         }
-        intValue = getIntValueArray()[index];
+        index = i;
     }
 }
