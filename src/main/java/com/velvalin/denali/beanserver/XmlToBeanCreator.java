@@ -456,6 +456,17 @@ public class XmlToBeanCreator {
             throws Exception {
         String implClassName = getAttributeValue(valueNode, "impl");
         String propertyTag = valueNode.getNodeName();
+        if (e4xMode) {
+            // e4x names a bean by its short class name with the full one in 'longName', and puts
+            // a value without its own element on the property element with a 'type' attribute
+            String e4xType = getAttributeValue(valueNode, "longName");
+            if (e4xType == null) {
+                e4xType = getAttributeValue(valueNode, "type");
+            }
+            if (e4xType != null) {
+                propertyTag = e4xType;
+            }
+        }
         PropertyInfo implPropInfo = PropertyInfo.getPropertyInfo(propertyTag, implClassName);
         if (implPropInfo == null) {
             throw new KBException("Could not reconstruct runtime value, unknown type: " + propertyTag);
