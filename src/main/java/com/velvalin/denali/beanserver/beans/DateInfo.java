@@ -6,8 +6,8 @@ import java.time.Instant;
 import java.util.Date;
 
 /**
- * A PropertyInfo for Date values. By default dates are written as ISO-8601 instants in UTC with
- * milliseconds, such as "2024-05-01T12:30:00.250Z", so they read back exactly.
+ * A PropertyInfo for Date values. By default dates are written as ISO-8601 instants in UTC, such
+ * as "2024-05-01T12:30:00.250Z" (milliseconds only when not zero), so they read back exactly.
  */
 public class DateInfo extends ReferenceInfo {
 

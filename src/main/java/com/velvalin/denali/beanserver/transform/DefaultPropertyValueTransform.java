@@ -2,7 +2,6 @@ package com.velvalin.denali.beanserver.transform;
 
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
-import org.w3c.dom.NodeList;
 
 //----------------------------------------------------------------------------------------------
 
