@@ -1398,6 +1398,20 @@ public class MibManager {
      */
     void load(MibModule module, HashSet mibsBeingLoaded) throws MibLoadException {
         modules.put(module.name, module); // place early in case of mutual circularity of imports
+        try {
+            loadPlaced(module, mibsBeingLoaded);
+        }
+        catch (MibLoadException | RuntimeException e) {
+            // a module that failed to load does not stay registered as loaded
+            modules.remove(module.name);
+            throw e;
+        }
+    }
+
+    /**
+     * loads what the module imports and then its assignments; the module is already in modules.
+     */
+    private void loadPlaced(MibModule module, HashSet mibsBeingLoaded) throws MibLoadException {
 
         // Imports are processed first so that imported modules are in `modules` and imported names
         // are in the type and value tables before any local assignment is resolved.
@@ -1880,7 +1894,7 @@ public class MibManager {
         MibTreeElement element = lookupTreeElement(oid);
         ObjectType tableEntryObjectType = element.getTableEntryTypeIfAny();
         if (tableEntryObjectType != null) {
-        	List indexTypesAndValueNames = tableEntryObjectType.indexTypesAndValueNames;
+        	List indexTypesAndValueNames = tableEntryObjectType.getIndexFields();
             int count = element.getSubElementCount();
             for (int i = 0; i < count; i++) {
                 MibTreeElement subElement = element.getNthSubElement(i);
@@ -2316,7 +2330,7 @@ public class MibManager {
         if (value instanceof BER.BERSNMPImplicitNull) {
             byte type = value.getType();
             if (type == -128) return FormatTemplates.SNMP_NO_SUCH_OBJECT;
-            if (type == 81) return FormatTemplates.SNMP_NO_SUCH_INSTANCE;
+            if (type == (byte) 0x81) return FormatTemplates.SNMP_NO_SUCH_INSTANCE;
             return FormatTemplates.SNMP_IMPLICIT_NULL;
         }
         if (value != null) return FormatTemplates.UN_PRETTY;
@@ -2493,7 +2507,7 @@ public class MibManager {
             for (int bit = 0; bit < 8; bit++) {
                 int bitNumber = 8 * i + bit;
                 if ((1 << bit & octet) != 0) {
-                    if (i > 0 && bit > 0) output.append(' ');
+                    if (output.length() > "BITS (".length()) output.append(' ');
                     String nameForBit = bitsType.getNameForBit(bitNumber);
                     if (nameForBit != null) output.append(nameForBit);
                     else output.append(bitNumber);
@@ -2722,9 +2736,25 @@ public class MibManager {
         return null;
     }
 
-    public static void main(String[] args) throws Exception {
+    /**
+     * The mib repository is exported over RMI as soon as it is made, and the export keeps the VM
+     * running, so main ends by exit, with 1 when loading fails.
+     */
+    public static void main(String[] args) {
+        int exitCode = 0;
+        try {
+            loadAndList(args);
+        }
+        catch (Exception e) {
+            e.printStackTrace();
+            exitCode = 1;
+        }
+        System.exit(exitCode);
+    }
+
+    static void loadAndList(String[] args) throws Exception {
         String root = args[0];
-        MibManager manager = new MibManager(root + "\\nm\\products\\pinpoint\\common\\mibs\\*;" + root + "\\nm\\products\\pinpoint\\common\\otherMibs\\*");
+        MibManager manager = new MibManager((root + "\\nm\\products\\pinpoint\\common\\mibs\\*;" + root + "\\nm\\products\\pinpoint\\common\\otherMibs\\*").replace('\\', File.separatorChar));
         manager.load("RFC1213-MIB");
         manager.load("IP-MIB");
         manager.load("RAPID-CITY");

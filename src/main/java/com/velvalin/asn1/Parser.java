@@ -850,8 +850,10 @@ public class Parser implements ReservedWords, TokenTypes {
         }
         ASNType.Type type = type();
         if (lookahead(60)) {
+            matchToken(60);
             return new ASNType.TypedSequenceElement(name, type, true);
         } else if (lookahead(20)) {
+            matchToken(20);
             // ASN.1 grammar defines "default value" as follows
             //   valuedefaultpart ::= definedvalue ! builtinvalue
             // we make a little attempt to look for a defined (symbolic) value

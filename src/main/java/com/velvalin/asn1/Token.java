@@ -102,6 +102,6 @@ public class Token implements ReservedWords, TokenTypes
 	tokenNames.put(UPPER_IDENTIFIER,"UPPER_IDENTIFIER");
 	tokenNames.put(LOWER_IDENTIFIER,"LOWER_IDENTIFIER");
 	tokenNames.put(NUMBER,"NUMBER");
-	tokenNames.put(STRING,"STRING");
+	tokenNames.put(STRING_LITERAL,"STRING_LITERAL");
     }
 }

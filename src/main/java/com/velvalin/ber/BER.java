@@ -145,7 +145,7 @@ public class BER implements Serializable {
         int length = 0; // length value than comes from the encoded length
         boolean definiteness = true;
         
-        if (!(position + 1 <= buffer.length)) {
+        if (!(position + 2 <= buffer.length)) {
             throw new IOException("short packet in header at offset " + position);
         }
         byte code = buffer[position];
@@ -169,7 +169,7 @@ public class BER implements Serializable {
             encodedLengthLength += 1; // for b1
         }
 
-        if (!(position + length <= buffer.length)) {
+        if (!(position + 1 + encodedLengthLength + length <= buffer.length)) {
             throw new IOException("short packet in value at offset " + position + " for length " + length
                     + " where buffer.length=" + buffer.length);
         }
@@ -226,8 +226,8 @@ public class BER implements Serializable {
 
                 try {
                     int intBufFill = 0;
-                    intBuffer[intBufFill++] = buffer[position + 2] / 40;
-                    intBuffer[intBufFill++] = buffer[position + 2] % 40;
+                    intBuffer[intBufFill++] = buffer[dataStart] / 40;
+                    intBuffer[intBufFill++] = buffer[dataStart] % 40;
                     
                     int offset = dataStart + 1;
                     while (offset < dataEnd) {
@@ -1935,6 +1935,7 @@ public class BER implements Serializable {
         
         BEROpaque(boolean lengthIsDefinite, int encodedLengthLength, int length, byte[] data) {
             super((byte) 68, lengthIsDefinite, encodedLengthLength, length);
+            this.data = data;
         }
         
         public BEROpaque(byte[] data) {
