@@ -44,8 +44,8 @@ public class DenaliRemoteStub extends RemoteStub {
    * null for void. Whatever the call throws is thrown unchanged.
    * <p>
    * The hash sent is computed from method as the RMI server computes it for the interface method
-   * with the same name and descriptor. The stubs' own constants (methodHash) were made for
-   * signatures whose types had other names, so they are not used.
+   * with the same name and descriptor. The constants the stubs pass (methodHash) do not match the
+   * server's hashes for methods whose signatures name the project's own types, so they are not used.
    */
   public static Object invokeRemote(RemoteRef ref, Remote stub, Method method, Object[] args, long methodHash)
       throws Exception {
