@@ -74,6 +74,16 @@ public class MibManagerTest {
         assertTrue(needed.toString(), needed.contains("CONTIVITY-TRAPS-V2-MIB") && !needed.contains("RAPID-CITY"));
     }
 
+    @Test
+    public void moduleNotificationsAndAssignments() {
+        MibModule rapidCity = manager.getLoadedMib("RAPID-CITY");
+        assertTrue(rapidCity.hasNotifications());
+        assertEquals("rcPortDown", ((MibModule.Assignment) rapidCity.getNotifications().next()).getName());
+        assertEquals("rcPortIndex", rapidCity.getAssignment("RCPORTINDEX").getName());
+        assertTrue(rapidCity.spansOid(oid("1.3.6.1.4.1.2272.1.1.1.1")));
+        assertFalse(rapidCity.spansOid(oid("1.3.6.1.2.1.1.1")));
+    }
+
     /** the SMIv1 INTEGER of RFC1213-MIB gives way to IP-MIB's Integer32 (1..255) */
     @Test
     public void mergesV1AndV2Definitions() {

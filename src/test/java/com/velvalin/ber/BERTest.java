@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.util.Arrays;
 
@@ -31,6 +32,7 @@ public class BERTest {
         byte[] message = Arrays.copyOfRange(BER.testNotificationPacket, 42, BER.testNotificationPacket.length);
         BERElement element = BER.readBERTree(message, 0);
         assertArrayEquals(message, element.toByteArray());
+        assertArrayEquals(message, BER.readBERTree(new ByteArrayInputStream(message)).toByteArray());
 
         assertTrue(BER.isValidV1Or2cSNMPMessage(element));
         assertFalse(BER.isValidV3SNMPMessage(element));
