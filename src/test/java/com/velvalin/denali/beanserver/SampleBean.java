@@ -36,7 +36,7 @@ public class SampleBean extends AbstractBean {
     private byte tiny;
     private float ratio;
     private double precise;
-    private char letter;
+    private char letter = 'a';
     private boolean flag;
     private Integer maybe;
     private String title;
