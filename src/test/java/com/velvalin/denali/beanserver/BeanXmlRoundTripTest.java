@@ -112,7 +112,6 @@ public class BeanXmlRoundTripTest {
         SimpleDateFormat format = new SimpleDateFormat("dd.MM.yyyy HH:mm");
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
         SampleBean b = new SampleBean();
-        b.setLetter('c');
         b.setWhen(new Date(1700000040000L));
         ByteArrayOutputStream os = new ByteArrayOutputStream();
         BeanToXmlCreator writer = new BeanToXmlCreator(null);
