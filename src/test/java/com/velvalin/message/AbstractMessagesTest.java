@@ -32,7 +32,7 @@ public class AbstractMessagesTest {
 
     @Test
     public void keysResolveThroughTheDefaultsBundle() {
-        ResourceBundle b = ResourceBundle.getBundle(TestMessages.class.getName(), Locale.ROOT);
+        ResourceBundle b = ResourceBundle.getBundle(SampleMessages.class.getName(), Locale.ROOT);
         assertEquals("own text", b.getString("own"));
         assertEquals("overridden", b.getString("shared"));
         assertEquals("default text", b.getString("inherited"));
