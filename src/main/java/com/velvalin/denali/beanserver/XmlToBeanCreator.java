@@ -27,6 +27,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Array;
 import java.net.URL;
+import java.text.DateFormat;
 import java.util.Collection;
 import java.util.Date;
 import java.util.HashMap;
@@ -74,6 +75,12 @@ public class XmlToBeanCreator {
     private boolean e4xMode;
 
     /**
+     * If non-null, the DateFormat that dates were written with (see
+     * BeanToXmlCreator.setDateFormat); otherwise DateInfo's default text form is read.
+     */
+    private DateFormat customDateFormat;
+
+    /**
      * Constructor.
      */
     public XmlToBeanCreator() {
@@ -110,6 +117,15 @@ public class XmlToBeanCreator {
         }
         this.validateXml = validateXml;
         this.e4xMode = e4xMode;
+    }
+
+    /**
+     * Specifies the date format to use when reading dates, the one given to the
+     * BeanToXmlCreator that wrote them.
+     * @param df optional DateFormat to use
+     */
+    public void setDateFormat(DateFormat df) {
+        this.customDateFormat = df;
     }
 
     /**
@@ -440,6 +456,17 @@ public class XmlToBeanCreator {
             throws Exception {
         String implClassName = getAttributeValue(valueNode, "impl");
         String propertyTag = valueNode.getNodeName();
+        if (e4xMode) {
+            // e4x names a bean by its short class name with the full one in 'longName', and puts
+            // a value without its own element on the property element with a 'type' attribute
+            String e4xType = getAttributeValue(valueNode, "longName");
+            if (e4xType == null) {
+                e4xType = getAttributeValue(valueNode, "type");
+            }
+            if (e4xType != null) {
+                propertyTag = e4xType;
+            }
+        }
         PropertyInfo implPropInfo = PropertyInfo.getPropertyInfo(propertyTag, implClassName);
         if (implPropInfo == null) {
             throw new KBException("Could not reconstruct runtime value, unknown type: " + propertyTag);
@@ -450,6 +477,8 @@ public class XmlToBeanCreator {
         return propInfo.valueOf(getTrimmedValue(valueNode));
     }
     private Date createDateValue(DateInfo propInfo, Node valueNode) throws Exception {
+        // set or reset, as BeanToXmlCreator does, since the DateInfo keeps the format
+        propInfo.setDateFormat(customDateFormat);
         return propInfo.parse(getTrimmedValue(valueNode));
     }
     private com.velvalin.denali.beanserver.beans.Enum createEnumValue(EnumInfo propInfo, Node valueNode)
@@ -677,7 +706,15 @@ public class XmlToBeanCreator {
     // ---------------------------- I18N methods
 
     private static String localize(String keyName, StringInfo propInfo, String string, Resource bundle) {
-        return propInfo.isInternationalized() ? bundle.getString(keyName) : string;
+        if (propInfo.isInternationalized()) {
+            try {
+                return bundle.getString(keyName);
+            }
+            catch (MissingResourceException e) {
+                // no translation: keep the string, as createStringValue does
+            }
+        }
+        return string;
     }
 
     // Note: a copy is made only once an element changes and only that copy is modified.
