@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import java.rmi.Remote;
 import java.rmi.server.RemoteObject;
 
+import com.velvalin.asn1.RunMain;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -17,8 +19,8 @@ public class DenaliRemoteObjectTest {
     }
 
     @BeforeClass
-    public static void loopback() {
-        System.setProperty("java.rmi.server.hostname", "127.0.0.1");
+    public static void loopback() throws Exception {
+        RunMain.useLoopbackRmi();
     }
 
     @Test

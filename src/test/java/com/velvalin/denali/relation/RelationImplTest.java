@@ -12,13 +12,15 @@ import java.io.ObjectOutputStream;
 import java.rmi.server.RemoteObject;
 import java.util.Arrays;
 
+import com.velvalin.asn1.RunMain;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 public class RelationImplTest {
     @BeforeClass
-    public static void loopback() {
-        System.setProperty("java.rmi.server.hostname", "127.0.0.1");
+    public static void loopback() throws Exception {
+        RunMain.useLoopbackRmi();
     }
 
     @Test
