@@ -438,7 +438,7 @@ public class AuthenticationData implements AbstractAuthentication, Serializable
 	public static boolean isValidV3Data(String username, String authProtocol, String privacyProtocol)
 	{
 		// Looks only at the names passed in; username is not examined. Auth must be exactly "MD5"
-		// or "SHA", privacy (if given) "DES", "3DES" or "AES128", and privacy without auth is
+		// or "SHA", privacy (if given) "DES", "3DES" or "AES", and privacy without auth is
 		// rejected. For example, ("u", "SHA", null) passes and (null, null, "DES") fails.
 		if (authProtocol != null)
 		{
@@ -447,7 +447,7 @@ public class AuthenticationData implements AbstractAuthentication, Serializable
 		    	if (privacyProtocol != null)
 		    	{
 		    		if (privacyProtocol.equals("DES") || privacyProtocol.equals("3DES") ||
-		    			privacyProtocol.equals("AES128"))
+		    			privacyProtocol.equals("AES"))
 		    		{
 		    			return true;
 		    		}
@@ -501,7 +501,7 @@ public class AuthenticationData implements AbstractAuthentication, Serializable
 			int bord = b.order;
 			if (aord < 0 || bord < 0)
 			{
-				if (aord == bord)
+				if (aord < 0 && bord < 0)
 				{
 					return 0;
 				}

@@ -54,9 +54,13 @@ public class MultipleGetter extends Getter {
      * the caller already has compiled the OIDs.
      */
     public MultipleGetter(BER.BEROID[] oids) {
-    	// oidStrings stays null. compileIfNecessary skips all lookups while oids[0] is set, and
-    	// getIndexOfOidString returns -1.
+    	// oidStrings holds the numeric forms, so a deserialized copy can compile them again.
+    	// compileIfNecessary skips all lookups while oids[0] is set.
     	this.oids = oids;
+    	this.oidStrings = new String[oids.length];
+    	for (int i = 0; i < oids.length; i++) {
+    		this.oidStrings[i] = oids[i].toParseableString();
+    	}
     }
     /**
      * Create a new MultipleGetter object with an oid specified.

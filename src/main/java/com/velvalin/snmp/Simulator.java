@@ -12,8 +12,8 @@ public interface Simulator {
 
     boolean handleSocket(InetAddress address, int port);
 
-    BER.BERSequence syncSend(final InetAddress agentAddress, final int messageOptions, final BER.BERSequence request, final int millis, final int retries) throws QueryException ;
+    BER.BERSequence syncSend(final InetAddress agentAddress, final int port, final BER.BERSequence request, final int reqid, final int timeout) throws QueryException ;
     
-    BER.BERSequence multiCommunityGet(final InetAddress agentAddress, final int messageOptions, final BER.BERSequence[] requests, final int millis, final int retries) throws QueryException ;
+    BER.BERSequence multiCommunityGet(final InetAddress agentAddress, final int port, final BER.BERSequence[] requests, final int baseReqid, final int timeout) throws QueryException ;
     
 }

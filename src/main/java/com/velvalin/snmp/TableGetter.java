@@ -206,8 +206,9 @@ public class TableGetter
                 if (element == null) {
                     log.warning("Could not find mib element for prefix <" + prefix + "> and oid <" + oidStrings[i] + ">");
                     mibManager.lookupTreeElement(prefix + oidStrings[i], true);
+                } else {
+                    oids[i] = element.getOID();
                 }
-                oids[i] = element.getOID();
             }
         }
     }

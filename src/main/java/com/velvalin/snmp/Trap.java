@@ -250,7 +250,7 @@ public class Trap implements NotificationMessage {
         public Set entrySet() {
             final HashSet set = new HashSet();
             for (int i = 0; i < bindings.length; i++) {
-                set.add(bindings[i].getOID());
+                set.add(bindings[i]);
             }
             return set;
         }

@@ -1,7 +1,6 @@
 package com.velvalin.snmp;
 
 import com.velvalin.ber.BER;
-import com.velvalin.crypto.Utils;
 
 import java.io.IOException;
 
@@ -67,7 +66,7 @@ public class V3EngineInfo {
 
 
     public String toString() {
-        return "<V3EngineInfo id=" + Utils.writeHex(id) + "; boots=" + boots + "; time=" + time + ">";
+        return "<V3EngineInfo id=" + BER.writeHex(id) + "; boots=" + boots + "; time=" + time + ">";
     }
 
 }

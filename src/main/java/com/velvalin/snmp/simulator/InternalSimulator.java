@@ -280,19 +280,26 @@ public class InternalSimulator implements Simulator {
 			Object credential, QueryResult qr)
 	{
 		int numberVar = bindings.size();
+		BER.BEROID[] requestOIDs = new BER.BEROID[numberVar];
 		for (int i=0; i<numberVar; i++) {
 			BER.BERSequence sq = (BER.BERSequence) bindings.get(i);
-			BER.BEROID requestOID = (BER.BEROID) sq.get(0);
-			int numReps = (i<nonRepeaters)?1:maxRepetitions;					
-			for (int j=0; j<numReps; j++) {
-				Binding b = mib.getNext(credential, requestOID);
+			requestOIDs[i] = (BER.BEROID) sq.get(0);
+		}
+		int nonRep = Math.min(Math.max(nonRepeaters, 0), numberVar);
+		// Pass -1 answers the non-repeaters; each later pass is one repetition holding one binding
+		// per repeater, in request order. A repeater past the end of the MIB keeps its place with
+		// endOfMibView, and a repetition in which every repeater is past the end is the last.
+		for (int j=-1; j<maxRepetitions; j++) {
+			int from = (j<0)?0:nonRep;
+			int to = (j<0)?nonRep:numberVar;
+			boolean allEnded=true;
+			for (int i=from; i<to; i++) {
+				Binding b = mib.getNext(credential, requestOIDs[i]);
 				if (b==null) {
 					// endOfMibView
-					qr.resultBindings.add(new Binding(requestOID,
+					qr.resultBindings.add(new Binding(requestOIDs[i],
 							new BER.BERSNMPEndOfMibView(
 									(byte) -126)));	
-					// Stops repeating this variable once the end of the MIB is reached.
-					break;
 				}
 				else if (b==DeviceMIB.badCredential) {
 					qr.shouldSimulateTimeout=true;
@@ -300,9 +307,11 @@ public class InternalSimulator implements Simulator {
 				}
 				else {
 					qr.resultBindings.add(b);
-					requestOID = b.getOID();
+					requestOIDs[i] = b.getOID();
+					allEnded=false;
 				}
 			}
+			if (j>=0 && allEnded) break;
 		}
 	}
 
