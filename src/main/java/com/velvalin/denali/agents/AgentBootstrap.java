@@ -1,5 +1,9 @@
 package com.velvalin.denali.agents;
 
+import com.velvalin.core.CmdLineSwitch;
+import com.velvalin.core.UsageCmdLineArgHandler;
+import com.velvalin.core.UsageException;
+
 import java.lang.reflect.InvocationTargetException;
 
 /**
@@ -18,10 +22,55 @@ public class AgentBootstrap implements AgentCommandLineSwitches {
 	}
 
 	/**
-	 * Not set in this class. Every method below dereferences it, so calling one before it is
+	 * Set by {@link #start(String[])}. Every method below dereferences it, so calling one before it is
 	 * assigned throws NullPointerException.
 	 */
 	static LocalAgentContainer localAgentContainer;
+
+	/**
+	 * The switches the start reads. The others need remote agent hosts or an agent portal, which
+	 * this container does not have, so they are reported as unknown.
+	 */
+	static final CmdLineSwitch[] usage = { agentGroupSwitch, metaGroupSwitch };
+
+	/**
+	 * Installs this JVM's local agent container, named by -agentGroup and -metaGroup (default: the
+	 * system name), and returns it. A container already installed is kept.
+	 */
+	public static LocalAgentContainer start(String[] args) throws UsageException {
+		UsageCmdLineArgHandler argHandler = new UsageCmdLineArgHandler(args, usage);
+		argHandler.checkUsage();
+		return start(argHandler);
+	}
+
+	private static synchronized LocalAgentContainer start(UsageCmdLineArgHandler argHandler) {
+		if (localAgentContainer == null) {
+			String systemName = LocalAgentContainerImpl.getSystemName();
+			localAgentContainer = new LocalAgentContainerImpl(argHandler.getOptionValue(agentGroupSwitch.name, systemName),
+				argHandler.getOptionValue(metaGroupSwitch.name, systemName));
+		}
+		return localAgentContainer;
+	}
+
+	/**
+	 * Runs this JVM as an agent host until it is stopped (Ctrl-C or kill).
+	 */
+	public static void main(String[] args) throws InterruptedException {
+		UsageCmdLineArgHandler argHandler = new UsageCmdLineArgHandler(args, usage);
+		try {
+			argHandler.checkUsage();
+		} catch (UsageException e) {
+			System.out.println("ERROR:");
+			argHandler.printUsage(System.out);
+			System.exit(1);
+		}
+		System.out.println("agent host started: " + start(argHandler));
+		Object stopped = new Object();
+		synchronized (stopped) {
+			while (true)
+				stopped.wait();
+		}
+	}
 
 	/** Returns the local agent container of the relevant local agents. */
 	public static LocalAgentContainer getLocalAgentContainer() {

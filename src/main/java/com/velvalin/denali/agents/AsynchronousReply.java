@@ -247,7 +247,7 @@ public class AsynchronousReply implements Serializable {
 	 * Marks a running reply as completed without a return value.
 	 */
 	synchronized void methodCompletedWithNoReply() {
-		if (mode != ORIGINAL_REPLY) {
+		if (mode != ACTUAL_REPLY) {
 			throw new IllegalStateException("methodCompletedWithNoReply should only be called on ACTUAL replys");
 		}
 		// A second completion throws, so the state moves out of RUNNING only once.

@@ -6,7 +6,6 @@ import com.velvalin.denali.agents.AgentBootstrap;
 import com.velvalin.denali.agents.AgentEvent;
 import com.velvalin.denali.agents.AgentListener;
 import com.velvalin.denali.agents.AgentSubscription;
-import com.velvalin.denali.agents.Agents;
 import com.velvalin.denali.model.ServerReady;
 
 import java.beans.PropertyChangeListener;
@@ -493,7 +492,7 @@ public class ConnectionState
 
     public static Object loadJxoBean(BeanPath beanPath, final String canonicalFilename) throws RemoteException, BeanServerException
     {
-        BeanServerAgent bsa = (BeanServerAgent) Agents.getClosestAgent(BeanServerAgent.class);
+        BeanServerAgent bsa = (BeanServerAgent) AgentBootstrap.getAgent(BeanServerAgent.class);
 
         // Runs as the anonymous user, whatever the caller's session.
         return bsa.execute(new BeanSetTask(beanPath, BeanServerUserData.anonymousUser)
