@@ -101,7 +101,7 @@ public class LocalAgentContainerImpl implements LocalAgentContainer {
 	public int getDistanceTo(String ipAddress) {
 		try {
 			InetAddress address = InetAddress.getByName(ipAddress);
-			if (address.isLoopbackAddress() || address.isAnyLocalAddress() || NetworkInterface.getByInetAddress(address) != null)
+			if (address.equals(hostAddress) || address.isLoopbackAddress() || address.isAnyLocalAddress() || NetworkInterface.getByInetAddress(address) != null)
 				return 0;
 		}
 		catch (IOException e) {
