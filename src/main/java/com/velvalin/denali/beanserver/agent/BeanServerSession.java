@@ -34,7 +34,7 @@ public interface BeanServerSession
   void removeSubscription(BeanSetSubscription sub)
       throws BeanServerException;
 
-  void reloadBeans(BeanPath beansetPath, boolean overrideOnly)
+  void reloadBeans(BeanPath beansetPath, boolean recursive)
       throws BeanServerException;
 
   void addBean(BeanPath p, String beanName, Object bean)

@@ -355,12 +355,15 @@ public class ConnectionState
 	
 	public synchronized BeanServerAgent waitForAgent(long maxWaitTime)
 	{
-		// An interrupt ends this loop, so the returned agent may be null or not yet connected.
-		while (!isConnected())
+		// An interrupt or the end of maxWaitTime ends this loop, so the returned agent may be null
+		// or not yet connected.
+		long end = System.currentTimeMillis() + maxWaitTime;
+		long left;
+		while (!isConnected() && (left = end - System.currentTimeMillis()) > 0)
 		{
 			try
 			{
-				wait();
+				wait(left);
 			}
 			catch (InterruptedException ex)
 			{
