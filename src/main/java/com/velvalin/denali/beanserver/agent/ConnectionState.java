@@ -220,7 +220,7 @@ public class ConnectionState
 		// these semantics:
 		//   a local BeanServerAgent is only replaced by another local one,
 		//   a remote (or missing) one is replaced by any agent
-		if ((isLocalBeanServer && isLocal) || !isLocalBeanServer)
+		if (agent == null || (isLocalBeanServer && isLocal) || !isLocalBeanServer)
 		{
 			if (log.debug) log.debug("set beanServerAgent to "+agent);
 			this.beanServerAgent = agent;
@@ -234,7 +234,7 @@ public class ConnectionState
 		// these semantics:
 		//   a local ServerReady is only replaced by another local one,
 		//   a remote (or missing) one is replaced by any agent
-		if ((isLocalServerReady && isLocal) || !isLocalServerReady)
+		if (agent == null || (isLocalServerReady && isLocal) || !isLocalServerReady)
 		{
 			if (log.debug) log.debug("set serverReadyAgent to "+agent);
 			this.serverReadyAgent = agent;
