@@ -34,7 +34,7 @@ public class ConnectionStateTest {
     assertEquals("server", BeanServerUserData.getAnonymousUsername());
   }
 
-  @Test
+  @Test(timeout = 10000)
   public void removedBeanServerDisconnectsAndWaitForAgentStopsWaiting() {
     ConnectionState state = ConnectionState.getConnectionState();
     AgentBootstrap.getLocalAgentContainer().deregister(BeanServer.agent);
