@@ -219,7 +219,7 @@ public class ConnectionState
 		// these semantics:
 		//   a local BeanServerAgent is only replaced by another local one,
 		//   a remote (or missing) one is replaced by any agent
-		if ((isLocalBeanServer && isLocal) || !isLocalBeanServer)
+		if (agent == null || (isLocalBeanServer && isLocal) || !isLocalBeanServer)
 		{
 			if (log.debug) log.debug("set beanServerAgent to "+agent);
 			this.beanServerAgent = agent;
@@ -233,7 +233,7 @@ public class ConnectionState
 		// these semantics:
 		//   a local ServerReady is only replaced by another local one,
 		//   a remote (or missing) one is replaced by any agent
-		if ((isLocalServerReady && isLocal) || !isLocalServerReady)
+		if (agent == null || (isLocalServerReady && isLocal) || !isLocalServerReady)
 		{
 			if (log.debug) log.debug("set serverReadyAgent to "+agent);
 			this.serverReadyAgent = agent;
@@ -354,12 +354,15 @@ public class ConnectionState
 	
 	public synchronized BeanServerAgent waitForAgent(long maxWaitTime)
 	{
-		// An interrupt ends this loop, so the returned agent may be null or not yet connected.
-		while (!isConnected())
+		// An interrupt or the end of maxWaitTime ends this loop, so the returned agent may be null
+		// or not yet connected.
+		long end = System.currentTimeMillis() + maxWaitTime;
+		long left;
+		while (!isConnected() && (left = end - System.currentTimeMillis()) > 0)
 		{
 			try
 			{
-				wait();
+				wait(left);
 			}
 			catch (InterruptedException ex)
 			{
