@@ -6,7 +6,6 @@ import com.velvalin.denali.agents.AgentBootstrap;
 import com.velvalin.denali.agents.AgentEvent;
 import com.velvalin.denali.agents.AgentListener;
 import com.velvalin.denali.agents.AgentSubscription;
-import com.velvalin.denali.agents.Agents;
 import com.velvalin.denali.model.ServerReady;
 
 import java.beans.PropertyChangeListener;
@@ -220,7 +219,7 @@ public class ConnectionState
 		// these semantics:
 		//   a local BeanServerAgent is only replaced by another local one,
 		//   a remote (or missing) one is replaced by any agent
-		if ((isLocalBeanServer && isLocal) || !isLocalBeanServer)
+		if (agent == null || (isLocalBeanServer && isLocal) || !isLocalBeanServer)
 		{
 			if (log.debug) log.debug("set beanServerAgent to "+agent);
 			this.beanServerAgent = agent;
@@ -234,7 +233,7 @@ public class ConnectionState
 		// these semantics:
 		//   a local ServerReady is only replaced by another local one,
 		//   a remote (or missing) one is replaced by any agent
-		if ((isLocalServerReady && isLocal) || !isLocalServerReady)
+		if (agent == null || (isLocalServerReady && isLocal) || !isLocalServerReady)
 		{
 			if (log.debug) log.debug("set serverReadyAgent to "+agent);
 			this.serverReadyAgent = agent;
@@ -355,12 +354,15 @@ public class ConnectionState
 	
 	public synchronized BeanServerAgent waitForAgent(long maxWaitTime)
 	{
-		// An interrupt ends this loop, so the returned agent may be null or not yet connected.
-		while (!isConnected())
+		// An interrupt or the end of maxWaitTime ends this loop, so the returned agent may be null
+		// or not yet connected.
+		long end = System.currentTimeMillis() + maxWaitTime;
+		long left;
+		while (!isConnected() && (left = end - System.currentTimeMillis()) > 0)
 		{
 			try
 			{
-				wait();
+				wait(left);
 			}
 			catch (InterruptedException ex)
 			{
@@ -493,7 +495,7 @@ public class ConnectionState
 
     public static Object loadJxoBean(BeanPath beanPath, final String canonicalFilename) throws RemoteException, BeanServerException
     {
-        BeanServerAgent bsa = (BeanServerAgent) Agents.getClosestAgent(BeanServerAgent.class);
+        BeanServerAgent bsa = (BeanServerAgent) AgentBootstrap.getAgent(BeanServerAgent.class);
 
         // Runs as the anonymous user, whatever the caller's session.
         return bsa.execute(new BeanSetTask(beanPath, BeanServerUserData.anonymousUser)
