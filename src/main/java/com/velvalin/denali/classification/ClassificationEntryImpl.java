@@ -37,11 +37,8 @@ class ClassificationEntryImpl implements ClassificationEntry {
 		return entryName;
 	}
 
-	/**
-	 * Falls back to the entry name when the definition gave no display name.
-	 */
 	public String getDisplayName() {
-		return displayName != null ? displayName : entryName;
+		return displayName;
 	}
 
 	public ClassifiedValue getClassifiedValue() {
