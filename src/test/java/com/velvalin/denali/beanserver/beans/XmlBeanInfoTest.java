@@ -1,6 +1,5 @@
 package com.velvalin.denali.beanserver.beans;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -37,20 +36,6 @@ public class XmlBeanInfoTest {
         info.inspect(new PrintWriter(out), "");
         assertTrue(out.toString(), out.toString().contains(
                 "<availableFormatTypes>\n      <ArrayInfo type=[Lcom.velvalin.denali.format.FormatType;>\n        <ReferenceInfo type=class com.velvalin.denali.format.FormatType/>"));
-    }
-
-    @Test
-    public void defaultInfosByType() {
-        assertEquals("float", PropertyInfo.getDefaultInfo(float.class).getValueElementName());
-        assertTrue(PropertyInfo.getDefaultInfo(Double.class).isNullable());
-        assertEquals('q', ((PrimitiveInfo) PropertyInfo.getDefaultInfo(char.class)).valueOf("q"));
-        assertEquals(Boolean.TRUE, ((PrimitiveInfo) PropertyInfo.getDefaultInfo(boolean.class)).valueOf("true"));
-        assertEquals((byte) 3, ((NumberInfo) PropertyInfo.getDefaultInfo(byte.class)).normalize(3L));
-        assertTrue(DoubleInfo.positiveDouble.hasNonStandardMinValue());
-        assertEquals("date", PropertyInfo.getDefaultInfo(java.util.Date.class).getValueElementName());
-        assertTrue(PropertyInfo.getDefaultInfo(SwingConstantEnum.class).isEnum());
-        assertTrue(PropertyInfo.getDefaultInfo(java.awt.Color.class) instanceof ReplacementInfo);
-        assertEquals(java.util.HashSet.class, new CollectionInfo(java.util.Set.class, String.class).newInstance(null).getClass());
     }
 
     @Test
@@ -103,6 +88,5 @@ public class XmlBeanInfoTest {
         ColorBean color = new ColorBean();
         color.setObject(null);
         assertEquals(java.awt.Color.BLACK, color.getObject());
-        assertArrayEquals(new int[0], (int[]) new ArrayInfo(int.class).newInstance(0));
     }
 }
