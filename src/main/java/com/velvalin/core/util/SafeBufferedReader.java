@@ -12,11 +12,9 @@ import java.io.Reader;
 public class SafeBufferedReader extends BufferedReader {
 
     /**
-     * Longest line accepted, in characters; set by the system property
-     * com.velvalin.core.util.SafeBufferedReader.maxLineLength.
+     * Longest line accepted, in characters.
      */
-    private static final int MAX_LINE_LENGTH =
-        Integer.getInteger("com.velvalin.core.util.SafeBufferedReader.maxLineLength", 1024 * 1024);
+    private static final int MAX_LINE_LENGTH = 1024 * 1024;
 
     public SafeBufferedReader(Reader in) {
         super(in);
