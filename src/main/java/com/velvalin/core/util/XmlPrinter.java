@@ -51,9 +51,6 @@ public class XmlPrinter {
      * Adds an attribute to the element just started; a null value is written as "".
      */
     public XmlPrinter addAttribute(String name, String value) {
-        if (!tagOpen) {
-            throw new IllegalStateException("attribute " + name + " outside a start tag");
-        }
         write(" ");
         write(name);
         write("=\"");
