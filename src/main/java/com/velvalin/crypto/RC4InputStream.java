@@ -34,24 +34,4 @@ public class RC4InputStream extends FilterInputStream
         }
         return n;
     }
-
-    /** skips by reading, so that the keystream stays in step with the stream */
-    public long skip(long n) throws IOException
-    {
-        byte[] buf = new byte[(int)Math.min(Math.max(n, 0), 4096)];
-        long skipped = 0;
-        while (skipped < n)
-        {
-            int r = read(buf, 0, (int)Math.min(buf.length, n - skipped));
-            if (r < 0) break;
-            skipped += r;
-        }
-        return skipped;
-    }
-
-    /** mark and reset would replay bytes through the keystream, so they are not supported */
-    public boolean markSupported()
-    {
-        return false;
-    }
 }
