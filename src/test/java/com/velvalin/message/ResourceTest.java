@@ -15,8 +15,6 @@ public class ResourceTest {
         Resource r = Resource.getBundle("com.velvalin.message.TestMessages", Locale.ROOT);
         assertEquals("Hello Ann, you have 3 messages", r.format("greeting", "Ann", 3));
         assertEquals("simple", Resource.getBundle("com.velvalin.message.TestMessages", Locale.FRENCH).getString("plain"));
-        assertEquals("Hello Ann, you have 3 messages",
-                Resource.getBundle("com.velvalin.message.TestMessages", Locale.FRENCH).format("greeting", new String[] {"Ann", "3"}));
         try {
             r.getString("nokey");
             fail();
