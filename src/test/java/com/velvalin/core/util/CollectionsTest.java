@@ -3,10 +3,16 @@ package com.velvalin.core.util;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import java.io.File;
+import java.net.URL;
+import java.net.URLClassLoader;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
+
+import javax.tools.ToolProvider;
 
 import org.junit.Test;
 
@@ -42,6 +48,24 @@ public class CollectionsTest {
         assertEquals("list", map.getExact("java.util.List"));
         assertNull(map.getExact("java.util.ArrayList"));
         assertNull(map.getExact((String) null));
+    }
+
+    @Test
+    public void classMapFindsClassesByNameThroughOneLoader() throws Exception {
+        // a class that only the thread's context class loader sees
+        File dir = Files.createTempDirectory("hidden").toFile();
+        File src = new File(dir, "Hidden.java");
+        Files.write(src.toPath(), "public class Hidden {}".getBytes());
+        assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, null, src.getPath()));
+        ClassLoader context = Thread.currentThread().getContextClassLoader();
+        Thread.currentThread().setContextClassLoader(new URLClassLoader(new URL[] {dir.toURI().toURL()}, null));
+        try {
+            ClassMap map = new ClassMap();
+            map.put("Hidden", "hidden");
+            assertEquals("hidden", map.getExact("Hidden"));
+        } finally {
+            Thread.currentThread().setContextClassLoader(context);
+        }
     }
 
     @Test
