@@ -50,11 +50,21 @@ public class ArchiveTest {
         assertTrue(dump.contains("\nbinding <Binding .1.3.6.1.2.1.4.20.1.1.127.0.0.1: "));
     }
 
+    /** snmpd does not answer a wrong community: the walk ends in QueryTimeoutException */
     @Test
     public void updateWithWrongCommunityTimesOutAndStoresNothing() throws Exception {
         String dir = tmp.getRoot().getPath();
-        String update = run(dir, "update", "wrong", "127.0.0.1");
+        PrintStream err = System.err;
+        ByteArrayOutputStream errBuf = new ByteArrayOutputStream();
+        System.setErr(new PrintStream(errBuf, true));
+        String update;
+        try {
+            update = run(dir, "update", "wrong", "127.0.0.1");
+        } finally {
+            System.setErr(err);
+        }
         assertTrue(update, update.contains("failed to walk device at /127.0.0.1 with wrong"));
+        assertTrue(errBuf.toString(), errBuf.toString().startsWith("com.velvalin.snmp.QueryTimeoutException: No response from /127.0.0.1:161"));
         assertEquals(0, tmp.getRoot().list().length);
     }
 }
