@@ -14,14 +14,6 @@ public class ClockEvent extends EventObject {
         this.time = time;
     }
 
-    public Clock getClock() {
-        return (Clock)source;
-    }
-
-    public long getTime() {
-        return time;
-    }
-
     public String toString() {
         return "<ClockEvent clock=" + source + " time=" + time + ">";
     }

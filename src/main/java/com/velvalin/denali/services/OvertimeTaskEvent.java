@@ -15,21 +15,6 @@ public class OvertimeTaskEvent extends EventObject {
         this.runningTime = runningTime;
     }
 
-    public Clock getClock() {
-        return (Clock)source;
-    }
-
-    public Task getTask() {
-        return task;
-    }
-
-    /**
-     * Returns how long the task ran, in ms.
-     */
-    public long getRunningTime() {
-        return runningTime;
-    }
-
     public String toString() {
         return "<OvertimeTaskEvent task=" + task + " runningTime=" + runningTime +
                " expectedTime=" + task.getExpectedExecutionTime() + ">";

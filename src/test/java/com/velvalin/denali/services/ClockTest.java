@@ -13,6 +13,8 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.After;
 import org.junit.Test;
@@ -112,10 +114,10 @@ public class ClockTest {
             public void clockReset(ClockEvent evt) { events.add("reset"); }
         });
         final CountDownLatch overtime = new CountDownLatch(1);
-        final long[] runningTime = new long[1];
+        final String[] overtimeEvent = new String[1];
         clock.addOvertimeTaskListener(new OvertimeTaskListener() {
             public void taskTookTooLong(OvertimeTaskEvent evt) {
-                runningTime[0] = evt.getRunningTime();
+                overtimeEvent[0] = evt.toString();
                 overtime.countDown();
             }
         });
@@ -135,7 +137,8 @@ public class ClockTest {
         assertFalse("a paused clock runs nothing", ran.await(200, TimeUnit.MILLISECONDS));
         clock.resume();
         assertTrue(overtime.await(5, TimeUnit.SECONDS));
-        assertTrue(runningTime[0] >= 60);
+        Matcher m = Pattern.compile("runningTime=(\\d+) expectedTime=10>").matcher(overtimeEvent[0]);
+        assertTrue(overtimeEvent[0], m.find() && Long.parseLong(m.group(1)) >= 60);
         clock.reset();
         assertFalse(clock.isRunning());
         assertEquals(List.of("started", "paused", "resumed", "reset"), events);
