@@ -17,14 +17,6 @@ public class InitialRelationDatum implements Serializable {
         this.related = related;
     }
 
-    public Object getSubject() {
-        return subject;
-    }
-
-    public Collection getRelated() {
-        return related;
-    }
-
     public String toString() {
         return subject + "->" + related;
     }

@@ -57,23 +57,12 @@ public class RelationEvent extends EventObject {
         return id;
     }
 
-    /**
-     * The name of the relation.
-     */
-    public String getName() {
-        return name;
-    }
-
     public Object getSubject() {
         return subject;
     }
 
     public Object getObject() {
         return object;
-    }
-
-    public Collection getInitialData() {
-        return initialData;
     }
 
     /**

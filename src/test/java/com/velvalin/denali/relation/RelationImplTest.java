@@ -34,7 +34,8 @@ public class RelationImplTest {
         owns.addRelationListener(all);
         owns.addRelationListener(onlyB, "b");
         owns.addRelationListener(big, (s, o) -> (Integer) o > 1, true);
-        assertEquals("initialDownload [a->[2]]", big.next(5000));
+        assertEquals("initialDownload <RelationEvent initialDownload owns subject=null object=null initialData=[a->[2]]>",
+                big.next(5000));
 
         owns.relate("b", 3);
         owns.unrelate("a", 2);
@@ -78,7 +79,8 @@ public class RelationImplTest {
         stub.removeRelationListener(listener, "a");
         assertEquals(0, owns.eventMulticaster.getListenerCount());
         stub.addRelationListener(listener, (s, o) -> "b".equals(s), true);
-        assertEquals("initialDownload [b->[2]]", listener.next(5000));
+        assertEquals("initialDownload <RelationEvent initialDownload owns subject=null object=null initialData=[b->[2]]>",
+                listener.next(5000));
     }
 
     @Test

@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * A relation listener, exported over RMI like every DenaliRemoteObject, that queues what it hears
- * as "method subject object" (the initial data for an initial download).
+ * as "method subject object" (the whole event for an initial download).
  */
 class RelationRecorder extends DenaliRemoteObject implements RelationListener {
     private static final long serialVersionUID = 1L;
@@ -16,7 +16,7 @@ class RelationRecorder extends DenaliRemoteObject implements RelationListener {
     final BlockingQueue<String> heard = new LinkedBlockingQueue<String>();
 
     private void record(String method, RelationEvent ev) {
-        heard.add(method + " " + (ev.getID() == RelationEvent.INITIAL_DOWNLOAD ? ev.getInitialData()
+        heard.add(method + " " + (ev.getID() == RelationEvent.INITIAL_DOWNLOAD ? ev
                 : ev.getSubject() + " " + ev.getObject()));
     }
 
