@@ -16,16 +16,8 @@ public class PropertyEditability implements Serializable {
         this.description = description;
     }
 
-    public boolean isEditable() {
-        return editable;
-    }
-
     public void setEditable(boolean editable) {
         this.editable = editable;
-    }
-
-    public String getDescription() {
-        return description;
     }
 
     public void setDescription(String description) {

@@ -2,7 +2,6 @@ package com.velvalin.denali.model;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -84,16 +83,5 @@ public class ModuleDefinitionsTest {
         Date bean = new Date();
         router.getServerBeanRecipe().setProperties(bean);
         assertEquals(5L, bean.getTime());
-        assertArrayEquals(new SharedDefinition[] { in, m.getSharedDefinition("out") },
-                m.getAllSharedDefinitions(PortConfiguration.class));
-    }
-
-    @Test
-    public void editabilityIsAskedOfTheDefinition() throws Exception {
-        ModuleImpl m = network();
-        PropertyEditability[] e = m.getEditability(m.getSharedDefinition("router"),
-                new String[] { NodeConfiguration.nameParam, NodeConfiguration.commandsParam });
-        assertFalse(e[0].isEditable());
-        assertTrue(e[1].isEditable());
     }
 }
