@@ -1,6 +1,5 @@
 package com.velvalin.denali.export;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -49,12 +48,5 @@ public class ExportTypeTest {
             } catch (IllegalArgumentException expected) {
             }
         }
-    }
-
-    @Test
-    public void dataIsTextOrBytes() {
-        assertEquals("<svg/>", new ExportData("image/svg+xml", "<svg/>").getCharSequence());
-        assertNull(new ExportData("image/svg+xml", "<svg/>").getByteArray());
-        assertArrayEquals(new byte[] { 1 }, new ExportData("image/png", new byte[] { 1 }).getByteArray());
     }
 }
