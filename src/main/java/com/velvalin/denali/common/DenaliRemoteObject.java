@@ -195,9 +195,8 @@ public class DenaliRemoteObject implements Remote, Serializable {
   public Object clone(boolean exportClone) throws CloneNotSupportedException {
     try {
       DenaliRemoteObject newObject = (DenaliRemoteObject) super.clone();
-      // The copy is a new remote object: it starts unexported, with its own name.
+      // The copy is a new remote object, so it starts unexported.
       newObject.exported = false;
-      newObject.name = null;
       if (exportClone)
         newObject.reexport();  // ensure new object is exported
       return newObject;
