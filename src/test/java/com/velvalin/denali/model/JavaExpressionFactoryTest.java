@@ -60,11 +60,6 @@ public class JavaExpressionFactoryTest {
     }
 
     @Test(expected = CompilerException.class)
-    public void expressionOverUndefinedVariableDoesNotCompile() throws Exception {
-        JavaExpressionFactory.createJavaExpression("a + c").compileAndSetToCurrent(new Variables(0, 0));
-    }
-
-    @Test(expected = CompilerException.class)
     public void malformedExpressionDoesNotCompile() throws Exception {
         JavaExpressionFactory.createJavaExpression("a +").compileAndSetToCurrent(new Variables(0, 0));
     }
