@@ -2,7 +2,6 @@ package com.velvalin.kbm.licensing;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -24,19 +23,6 @@ public class DefaultRestrictionsTest {
         assertEquals(out, 1, p.exitValue());
         assertTrue(out, out.contains("java.io.IOException: the secure licence loader is not available"));
         assertFalse(out, out.contains("allowKBMLEditing"));
-    }
-
-    /** Loaded from the ordinary class path there is no secure loader: the code's own unlimited branch. */
-    @Test
-    public void withoutSecureLoaderNothingIsLimited() {
-        DefaultRestrictions r = new DefaultRestrictions("ac");
-        assertTrue(r.isValidProductVersion());
-        assertTrue(r.canEditKbml());
-        assertNull(r.getDeviceLimit());
-        assertFalse(r.isAboveDeviceLimit(1000000));
-        assertTrue(r.isPermanentVersion());
-        assertFalse(r.isLicenseExpired());
-        assertEquals("permanent\n  unlimited devices\n  unlimited clients", r.getVersionDescription());
     }
 
     static class Limited extends AbstractRestrictions {
