@@ -6,30 +6,13 @@
  * IP_HDRINCL); receives deliver whole IPv4 packets, header included, which recv copies back
  * to back into the receive buffer for the Java side to parse one after the other.
  */
-#include <jni.h>
-#include <errno.h>
-#include <poll.h>
-#include <stdlib.h>
+#include "icmp_common.h"
 #include <string.h>
-#include <unistd.h>
 #include <netinet/in.h>
 #include <netinet/ip.h>
-#include <sys/socket.h>
 
-/* 256 KiB, so one call can hand over a batch of packets. */
-#define RECV_BUFFER_SIZE (256 * 1024)
 /* Largest IPv4 packet; a read is tried only while this much room is left. */
 #define MAX_PACKET 65535
-/* Longest wait in recv when the caller gives no timeout, so the Java receive thread, which
- * holds the buffer lock during the call, lets close() in within this many milliseconds. */
-#define DEFAULT_POLL_MS 20
-
-static void setError(JNIEnv *env, jintArray err, int value)
-{
-    jint v = value;
-    if (err != NULL && (*env)->GetArrayLength(env, err) > 0)
-        (*env)->SetIntArrayRegion(env, err, 0, 1, &v);
-}
 
 JNIEXPORT jint JNICALL Java_com_velvalin_icmp_ICMPv4Socket_openSocket
     (JNIEnv *env, jclass cls, jintArray err)
@@ -63,26 +46,19 @@ JNIEXPORT jint JNICALL Java_com_velvalin_icmp_ICMPv4Socket_setDSCP
 JNIEXPORT jint JNICALL Java_com_velvalin_icmp_ICMPv4Socket_closeSocket
     (JNIEnv *env, jclass cls, jint sd)
 {
-    return close(sd) == 0 ? 0 : errno;
+    return closeSocket(sd);
 }
 
 JNIEXPORT jobject JNICALL Java_com_velvalin_icmp_ICMPv4Socket_openSend
     (JNIEnv *env, jclass cls, jint packetLen)
 {
-    void *mem;
-    jobject buf;
-    if (packetLen <= 0 || (mem = calloc(1, packetLen)) == NULL)
-        return NULL;
-    if ((buf = (*env)->NewDirectByteBuffer(env, mem, packetLen)) == NULL)
-        free(mem);
-    return buf;
+    return newBuffer(env, packetLen);
 }
 
 JNIEXPORT void JNICALL Java_com_velvalin_icmp_ICMPv4Socket_closeSend
     (JNIEnv *env, jclass cls, jobject buf)
 {
-    if (buf != NULL)
-        free((*env)->GetDirectBufferAddress(env, buf));
+    freeBuffer(env, buf);
 }
 
 JNIEXPORT jint JNICALL Java_com_velvalin_icmp_ICMPv4Socket_send
@@ -92,7 +68,6 @@ JNIEXPORT jint JNICALL Java_com_velvalin_icmp_ICMPv4Socket_send
     struct sockaddr_in to;
     char *base = (*env)->GetDirectBufferAddress(env, data);
     jlong capacity = (*env)->GetDirectBufferCapacity(env, data);
-    ssize_t sent;
 
     /* only IPv4 destinations, and only bytes inside the buffer */
     if (destLen != 4 || (*env)->GetArrayLength(env, dest) < 4 || base == NULL
@@ -104,26 +79,19 @@ JNIEXPORT jint JNICALL Java_com_velvalin_icmp_ICMPv4Socket_send
     to.sin_family = AF_INET;
     (*env)->GetByteArrayRegion(env, dest, 0, 4, (jbyte *)&to.sin_addr);
 
-    do {
-        sent = sendto(sd, base + dataOffset, dataLen, 0, (struct sockaddr *)&to, sizeof(to));
-    } while (sent < 0 && errno == EINTR);
-    if (sent < 0) {
-        setError(env, err, errno);
-        return -1;
-    }
-    return (jint)sent;
+    return sendPacket(env, sd, base + dataOffset, dataLen, (struct sockaddr *)&to, sizeof(to), err);
 }
 
 JNIEXPORT jobject JNICALL Java_com_velvalin_icmp_ICMPv4Socket_openRecv
     (JNIEnv *env, jclass cls)
 {
-    return Java_com_velvalin_icmp_ICMPv4Socket_openSend(env, cls, RECV_BUFFER_SIZE);
+    return newBuffer(env, RECV_BUFFER_SIZE);
 }
 
 JNIEXPORT void JNICALL Java_com_velvalin_icmp_ICMPv4Socket_closeRecv
     (JNIEnv *env, jclass cls, jobject buf)
 {
-    Java_com_velvalin_icmp_ICMPv4Socket_closeSend(env, cls, buf);
+    freeBuffer(env, buf);
 }
 
 /*
@@ -138,24 +106,13 @@ JNIEXPORT jint JNICALL Java_com_velvalin_icmp_ICMPv4Socket_recv
 {
     unsigned char *base = (*env)->GetDirectBufferAddress(env, buffer);
     jlong capacity = (*env)->GetDirectBufferCapacity(env, buffer);
-    struct pollfd pfd;
     jlong total = 0;
-    int ready;
 
     if (base == NULL) {
         setError(env, err, EINVAL);
         return 0;
     }
-    pfd.fd = sd;
-    pfd.events = POLLIN;
-    pfd.revents = 0;
-    ready = poll(&pfd, 1, timeout > 0 ? timeout : DEFAULT_POLL_MS);
-    if (ready < 0) {
-        if (errno != EINTR)
-            setError(env, err, errno);
-        return 0;
-    }
-    if (ready == 0)
+    if (!waitReadable(env, sd, timeout > 0 ? timeout : DEFAULT_POLL_MS, err))
         return 0;
 
     while (capacity - total >= MAX_PACKET) {

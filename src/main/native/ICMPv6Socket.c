@@ -7,31 +7,14 @@
  * ICMPv6Packet(ByteBuffer) reads:
  *   [u16 big-endian length N][N bytes of the ICMPv6 message][1 byte address length][source address]
  */
-#include <jni.h>
-#include <errno.h>
-#include <poll.h>
-#include <stdlib.h>
+#include "icmp_common.h"
 #include <string.h>
-#include <unistd.h>
 #include <netinet/in.h>
-#include <sys/socket.h>
 
-/* 256 KiB, so one call can hand over a batch of messages. */
-#define RECV_BUFFER_SIZE (256 * 1024)
 /* Largest ICMPv6 message without jumbograms. */
 #define MAX_MESSAGE 65535
 /* A record: length, message, address length, address. */
 #define MAX_RECORD (2 + MAX_MESSAGE + 1 + 16)
-/* Longest wait in recv when the caller gives no length, so the Java receive thread, which
- * holds the buffer lock during the call, lets close() in within this many milliseconds. */
-#define DEFAULT_POLL_MS 20
-
-static void setError(JNIEnv *env, jintArray err, int value)
-{
-    jint v = value;
-    if (err != NULL && (*env)->GetArrayLength(env, err) > 0)
-        (*env)->SetIntArrayRegion(env, err, 0, 1, &v);
-}
 
 JNIEXPORT jint JNICALL Java_com_velvalin_icmp_ICMPv6Socket_openSocket
     (JNIEnv *env, jclass cls, jintArray err, jbyteArray address, jint addressLen)
@@ -71,26 +54,19 @@ JNIEXPORT jint JNICALL Java_com_velvalin_icmp_ICMPv6Socket_setTTL
 JNIEXPORT jint JNICALL Java_com_velvalin_icmp_ICMPv6Socket_closeSocket
     (JNIEnv *env, jclass cls, jint sd)
 {
-    return close(sd) == 0 ? 0 : errno;
+    return closeSocket(sd);
 }
 
 JNIEXPORT jobject JNICALL Java_com_velvalin_icmp_ICMPv6Socket_openSend
     (JNIEnv *env, jclass cls, jint size)
 {
-    void *mem;
-    jobject buf;
-    if (size <= 0 || (mem = calloc(1, size)) == NULL)
-        return NULL;
-    if ((buf = (*env)->NewDirectByteBuffer(env, mem, size)) == NULL)
-        free(mem);
-    return buf;
+    return newBuffer(env, size);
 }
 
 JNIEXPORT void JNICALL Java_com_velvalin_icmp_ICMPv6Socket_closeSend
     (JNIEnv *env, jclass cls, jobject buf)
 {
-    if (buf != NULL)
-        free((*env)->GetDirectBufferAddress(env, buf));
+    freeBuffer(env, buf);
 }
 
 JNIEXPORT jint JNICALL Java_com_velvalin_icmp_ICMPv6Socket_send
@@ -100,7 +76,6 @@ JNIEXPORT jint JNICALL Java_com_velvalin_icmp_ICMPv6Socket_send
     struct sockaddr_in6 to;
     char *base = (*env)->GetDirectBufferAddress(env, buf);
     jlong capacity = (*env)->GetDirectBufferCapacity(env, buf);
-    ssize_t sent;
 
     /* only IPv6 destinations, and only bytes inside the buffer */
     if (addressLen != 16 || (*env)->GetArrayLength(env, address) < 16 || base == NULL
@@ -112,26 +87,19 @@ JNIEXPORT jint JNICALL Java_com_velvalin_icmp_ICMPv6Socket_send
     to.sin6_family = AF_INET6;
     (*env)->GetByteArrayRegion(env, address, 0, 16, (jbyte *)&to.sin6_addr);
 
-    do {
-        sent = sendto(sd, base + pos, len, 0, (struct sockaddr *)&to, sizeof(to));
-    } while (sent < 0 && errno == EINTR);
-    if (sent < 0) {
-        setError(env, err, errno);
-        return -1;
-    }
-    return (jint)sent;
+    return sendPacket(env, sd, base + pos, len, (struct sockaddr *)&to, sizeof(to), err);
 }
 
 JNIEXPORT jobject JNICALL Java_com_velvalin_icmp_ICMPv6Socket_openRecv
     (JNIEnv *env, jclass cls)
 {
-    return Java_com_velvalin_icmp_ICMPv6Socket_openSend(env, cls, RECV_BUFFER_SIZE);
+    return newBuffer(env, RECV_BUFFER_SIZE);
 }
 
 JNIEXPORT void JNICALL Java_com_velvalin_icmp_ICMPv6Socket_closeRecv
     (JNIEnv *env, jclass cls, jobject buf)
 {
-    Java_com_velvalin_icmp_ICMPv6Socket_closeSend(env, cls, buf);
+    freeBuffer(env, buf);
 }
 
 /*
@@ -145,9 +113,7 @@ JNIEXPORT jint JNICALL Java_com_velvalin_icmp_ICMPv6Socket_recv
 {
     unsigned char *base = (*env)->GetDirectBufferAddress(env, buf);
     jlong capacity = (*env)->GetDirectBufferCapacity(env, buf);
-    struct pollfd pfd;
     jlong total = 0;
-    int ready;
 
     if (base == NULL || pos < 0 || pos > capacity) {
         setError(env, err, EINVAL);
@@ -158,16 +124,7 @@ JNIEXPORT jint JNICALL Java_com_velvalin_icmp_ICMPv6Socket_recv
     if (len > 0 && len < capacity)
         capacity = len;
 
-    pfd.fd = sd;
-    pfd.events = POLLIN;
-    pfd.revents = 0;
-    ready = poll(&pfd, 1, DEFAULT_POLL_MS);
-    if (ready < 0) {
-        if (errno != EINTR)
-            setError(env, err, errno);
-        return 0;
-    }
-    if (ready == 0)
+    if (!waitReadable(env, sd, DEFAULT_POLL_MS, err))
         return 0;
 
     while (capacity - total >= MAX_RECORD) {
