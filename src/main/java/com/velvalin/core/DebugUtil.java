@@ -1,36 +1,18 @@
 package com.velvalin.core;
 
+import java.util.Arrays;
+
 /**
  * Array printing for toString and error messages: "[a, b, c]", "null" for a null array.
  */
 public class DebugUtil {
 
     public static String printArray(Object[] array) {
-        if (array == null) {
-            return "null";
-        }
-        StringBuffer sb = new StringBuffer("[");
-        for (int i = 0; i < array.length; i++) {
-            if (i > 0) {
-                sb.append(", ");
-            }
-            sb.append(array[i]);
-        }
-        return sb.append(']').toString();
+        return Arrays.toString(array);
     }
 
     public static String printArray(double[] array) {
-        if (array == null) {
-            return "null";
-        }
-        StringBuffer sb = new StringBuffer("[");
-        for (int i = 0; i < array.length; i++) {
-            if (i > 0) {
-                sb.append(", ");
-            }
-            sb.append(array[i]);
-        }
-        return sb.append(']').toString();
+        return Arrays.toString(array);
     }
 
     /**
@@ -44,13 +26,6 @@ public class DebugUtil {
         if (to < 0 || to >= array.length) {
             to = array.length - 1;
         }
-        StringBuffer sb = new StringBuffer("[");
-        for (int i = from; i <= to; i++) {
-            if (i > from) {
-                sb.append(", ");
-            }
-            sb.append(array[i]);
-        }
-        return sb.append(']').toString();
+        return Arrays.toString(Arrays.copyOfRange(array, from, to + 1));
     }
 }
