@@ -2195,7 +2195,7 @@ public class MibManager {
 
     /**
      * A table column matches whatever index arcs follow it. Any other element must pass matches
-     * against the first lim arcs.
+     * against the first lim arcs, or against all but a last arc 0 (a scalar's instance).
      */
     public ObjectType getObjectType(BEROID oid) {
         int[] oidArray = oid.toIntArray();
@@ -2213,6 +2213,8 @@ public class MibManager {
                     return (ObjectType) element.definition;
                 }
                 if (element.matches(oidArray, lim)) return (ObjectType) element.definition;
+                // a scalar's instance x.0 takes the scalar's type
+                if (oidArray[lim - 1] == 0 && element.matches(oidArray, lim - 1)) return (ObjectType) element.definition;
             }
         }
         return null;

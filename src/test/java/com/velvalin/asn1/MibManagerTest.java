@@ -97,12 +97,9 @@ public class MibManagerTest {
         assertEquals("1 days, 0:00:01.23", manager.prettyPrint(oid("1.3.6.1.2.1.1.3.0"), new BER.BERSNMPTimeTicks(8640123)));
         assertEquals("00:1a:2b:01:02:03", manager.prettyPrint(oid("1.3.6.1.2.1.2.2.1.6.1"), new BER.BEROctetString(new byte[] { 0, 0x1a, 0x2b, 1, 2, 3 })));
         assertEquals("No-Such-Object", manager.prettyPrint(new BER.BERSNMPImplicitNull((byte) 0x80)));
-    }
-
-    /** tag 0x81 is noSuchInstance */
-    @Test
-    public void prettyPrintsNoSuchInstance() {
         assertEquals("No-Such-Instance", manager.prettyPrint(new BER.BERSNMPImplicitNull((byte) 0x81)));
+        // a scalar's instance .0 takes the scalar's type
+        assertEquals("not-forwarding(2)", manager.prettyPrint(oid("1.3.6.1.2.1.4.1.0"), new BER.BERInteger(2)));
     }
 
     /** one space between bits, also between bits of the first octet */
