@@ -1201,7 +1201,7 @@ public class ICMPSocket implements IPConstants {
 				throw new IllegalArgumentException("Bad destination address; not v4 or v6");
 			}
 		} else {
-			returnValue = packet.getType();
+			returnValue = packet.getType() & 0xff;
 		}
 
 		return returnValue;

@@ -26,6 +26,8 @@ public class ICMPSocketTest
         assertTrue(ICMPSocket.ping("127.0.0.1", 2));
         assertTrue(ICMPSocket.getGlobalInstance().isIPv6Available());
         assertTrue(ICMPSocket.ping("::1", 2));
+        // the IPv6 echo reply's type, unsigned
+        assertEquals(129, ICMPSocket.pingResult("::1", 2));
     }
     
     @Test

@@ -316,7 +316,8 @@ class BeanSetImpl
 
   private TreeMap<String, Object> readBeans() throws BeanServerException
   {
-    TreeMap<String, Object> read = new TreeMap<String, Object>();
+    // names ignore case, as BeanLibraryModel keys them
+    TreeMap<String, Object> read = new TreeMap<String, Object>(String.CASE_INSENSITIVE_ORDER);
     File[] files = getFolder().listFiles();
 
     if (files != null)

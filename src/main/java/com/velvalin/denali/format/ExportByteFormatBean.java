@@ -58,6 +58,7 @@ public class ExportByteFormatBean extends Format implements FormatBean {
     // The whole source must match, ignoring case, so the "N/A" that format writes parses back as
     // NaN.
     if (source.compareToIgnoreCase("n/a") == 0) {
+      pos.setIndex(source.length());
       return new Double(Double.NaN);
     }
     return numberFormat.parseObject(source, pos);

@@ -236,6 +236,7 @@ public class Schedule extends AbstractBean {
     public void setYear(int year)
     {
         this.year = year;
+        description = null;
     }
 
     public int getYear()

@@ -5,6 +5,7 @@ import static org.junit.Assert.fail;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.text.Format;
 import java.util.Date;
 import java.util.Locale;
 
@@ -62,7 +63,7 @@ public class FormatTypeTest {
     }
 
     @Test
-    public void numberTypesShowNotAvailable() {
+    public void numberTypesShowNotAvailable() throws Exception {
         NumberFormatType number = new NumberFormatType();
         number.setFormatBean(simple("java.text.DecimalFormat", "0.0"));
         number.setZeroString("-");
@@ -77,6 +78,9 @@ public class FormatTypeTest {
         date.setFormatBean(simple("java.text.SimpleDateFormat", "yyyy"));
         assertEquals("N/A", date.format("not a date", Locale.US));
         assertEquals("1970", date.format(new Date(0), Locale.US));
+        // the export format's N/A parses back as NaN
+        Format export = new ExportByteFormatBean().getFormat();
+        assertEquals(Double.NaN, export.parseObject(export.format(-1)));
     }
 
     @Test

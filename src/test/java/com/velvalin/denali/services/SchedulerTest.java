@@ -155,6 +155,8 @@ public class SchedulerTest {
         Schedule once = new Schedule(ScheduleType.oneTime, 2030, 32, 9, 45);
         assertEquals("Once at " + hm(once) + " on " + new SimpleDateFormat("yyyy-MM-dd").format(once.getCanonicalOccurrence()),
                 once.describe());
+        once.setYear(2032);
+        assertTrue(once.describe(), once.describe().endsWith(" on 2032-02-01"));
         assertEquals("Every day at {0}", ScheduleType.daily.getDescriptionTemplate());
         assertEquals(ScheduleType.MONTHLY, new ScheduleType("monthly").getType());
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.velvalin.denali.beanserver.XmlToBeanCreator;
 import com.velvalin.denali.beanserver.beans.XmlBean;
@@ -49,6 +50,11 @@ public class BeanLibraryModelTest {
     assertEquals("added /zones west", recorder.next());
     assertEquals(new ClassifiedValue("zone", "west"), model.getBean("west"));
     assertTrue(new File(BeanServer.folder, "zones/west.xml").isFile());
+    try {
+      model.addBean("West", new ClassifiedValue("zone", "West"), user);
+      fail("bean names ignore case");
+    } catch (BeanServerException expected) {
+    }
 
     model.updateBean("deep", new ClassifiedValue("zone", "deeper"), user);
     assertEquals("updated /zones/inner deep", recorder.next());
