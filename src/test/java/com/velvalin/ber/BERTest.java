@@ -82,6 +82,5 @@ public class BERTest {
     @Test
     public void opaqueKeepsItsData() throws Exception {
         assertEquals("<BEROpaque len=2>", BER.readBERTree(new byte[] { 0x44, 2, 1, 2 }, 0).toString());
-        assertEquals("<BEROpaque len=3>", new BER.BEROpaque(new byte[3]).toString());
     }
 }

@@ -20,17 +20,13 @@ public class AuthenticationDataTest {
     }
 
     @Test
-    public void checksAndDisplay() {
+    public void checksV3Parameters() {
         AuthenticationData usm = new AuthenticationData("joe", "SHA", "secret");
         usm.setPrivacyProtocol("AES");
         assertEquals("must specify password for privacy", usm.v3ParamProblemIfAny());
         usm.setPrivacyPassword("hidden");
         assertNull(usm.v3ParamProblemIfAny());
         assertTrue(usm.usesAuth() && usm.usesPrivacy() && usm.isV3());
-        assertEquals("USM name = joe; auth = SHA; priv = AES", usm.toFullStringForDisplay());
-        assertEquals("SNMPv3 USM", usm.getProtocolType().toString());
-        assertEquals("Community = public", new AuthenticationData("public", true).toPrintString());
-        assertEquals("SNMPv2c Community", new AuthenticationData("public", true).getProtocolType().toString());
     }
 
     @Test

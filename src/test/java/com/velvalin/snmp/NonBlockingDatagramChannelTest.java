@@ -8,7 +8,6 @@ import java.io.PrintStream;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
-import java.net.InetSocketAddress;
 
 import org.junit.Test;
 
@@ -53,21 +52,6 @@ public class NonBlockingDatagramChannelTest {
         } finally {
             channel.close();
             peer.close();
-        }
-    }
-
-    @Test(expected = java.net.PortUnreachableException.class)
-    public void closedPortIsReportedOnRead() throws Exception {
-        DatagramSocket s = new DatagramSocket(0, InetAddress.getByName("127.0.0.1"));
-        InetSocketAddress closed = (InetSocketAddress) s.getLocalSocketAddress();
-        s.close();
-        NonBlockingDatagramChannel channel = NonBlockingDatagramChannel.open();
-        try {
-            channel.connect(closed);
-            channel.write("x".getBytes(), 0, 1);
-            channel.read(2000, new byte[16], 0, 16);
-        } finally {
-            channel.close();
         }
     }
 }

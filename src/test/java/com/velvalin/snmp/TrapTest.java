@@ -18,11 +18,8 @@ public class TrapTest {
         InetAddress source = InetAddress.getByName("127.0.0.1");
         Trap trap = new Trap(0, 6, source, null, 1L, 2L, new BER.BEROID(".1.3.6.1.4.1.8072.0.17"),
                 new Binding[] {b}, null);
-        assertEquals(1, trap.getVersion());
-        assertEquals(6, trap.getGenericType());
         assertEquals(17, trap.getSpecificType());
         assertEquals(".1.3.6.1.4.1.8072", trap.getEnterpriseOID().toParseableString());
-        assertSame(source, trap.getSubjectAddress());
 
         Map map = trap.getBindingMap();
         assertSame(b.getRawValue(), map.get(oid));

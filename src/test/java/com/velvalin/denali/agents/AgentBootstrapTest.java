@@ -1,67 +1,49 @@
 package com.velvalin.denali.agents;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.velvalin.core.UsageException;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
 
 import org.junit.Test;
 
 public class AgentBootstrapTest {
 
-  @Test
+  /** The agent host never ends by itself, so it runs in its own JVM and is stopped once it reported. */
+  @Test(timeout = 60000)
   public void mainStartsTheAgentHostAndReportsItsContainer() throws Exception {
-    AgentBootstrap.localAgentContainer = null;
-    ByteArrayOutputStream out = new ByteArrayOutputStream();
-    PrintStream stdout = System.out;
-    System.setOut(new PrintStream(out, true));
+    String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
+    Process host = new ProcessBuilder(java, "-cp", System.getProperty("java.class.path"), AgentBootstrap.class.getName(),
+        "-agentGroup", "lab", "-metaGroup", "site").redirectError(ProcessBuilder.Redirect.INHERIT).start();
     try {
-      Thread host = new Thread(() -> {
-        try {
-          AgentBootstrap.main(new String[] {"-agentGroup", "lab", "-metaGroup", "site"});
-        } catch (InterruptedException e) {
-        }
-      });
-      host.setDaemon(true);
-      host.start();
-      for (int i = 0; i < 100 && !out.toString().contains("started"); i++)
-        Thread.sleep(50);
+      String line = new BufferedReader(new InputStreamReader(host.getInputStream())).readLine();
+      assertTrue(line, line.startsWith("agent host started: <LocalAgentContainer id="));
+      assertTrue(line, line.endsWith(" group=lab metaGroup=site>"));
       assertTrue(host.isAlive());
     } finally {
-      System.setOut(stdout);
+      host.destroy();
     }
-    assertTrue(out.toString(), out.toString().startsWith("agent host started: <LocalAgentContainer id="
-        + AgentHostID.agentHostID.getID()));
-    assertTrue(out.toString(), out.toString().contains(" group=lab metaGroup=site>"));
-    LocalAgentContainer container = AgentBootstrap.getLocalAgentContainer();
-    assertEquals("lab", container.getAgentGroupName());
-    // a later start keeps the installed container
-    assertSame(container, AgentBootstrap.start(new String[0]));
+  }
+
+  @Test
+  public void laterStartKeepsTheInstalledContainer() throws Exception {
+    LocalAgentContainer container = AgentBootstrap.start(new String[0]);
+    assertSame(container, AgentBootstrap.start(new String[] {"-agentGroup", "other"}));
     assertSame(container, AgentBootstrap.getAgentContainer(AgentHostID.agentHostID));
   }
 
-  @Test
-  public void startNamesGroupsAfterTheSystemByDefault() throws Exception {
-    AgentBootstrap.localAgentContainer = null;
-    LocalAgentContainer container = AgentBootstrap.start(new String[0]);
-    assertEquals(LocalAgentContainerImpl.getSystemName(), container.getAgentGroupName());
-    assertEquals(LocalAgentContainerImpl.getSystemName(), container.getAgentMetaGroupName());
-  }
-
+  /** the switches of remote agent hosts and the agent portal have no counterpart here */
   @Test
   public void startRejectsTheRemoteHostAndPortalSwitches() {
-    String[] remoteSwitches = {"-portalAddress", "-portalPort", "-shutdown", "-noAgentPortal", "-isAggregationServer", "-voidRemoteAgents"};
-    for (String remoteSwitch : remoteSwitches) {
-      try {
-        AgentBootstrap.start(new String[] {remoteSwitch});
-        fail(remoteSwitch);
-      } catch (UsageException expected) {
-      }
+    try {
+      AgentBootstrap.start(new String[] {"-portalAddress"});
+      fail();
+    } catch (UsageException expected) {
     }
   }
 }

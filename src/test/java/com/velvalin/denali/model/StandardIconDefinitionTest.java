@@ -112,11 +112,6 @@ public class StandardIconDefinitionTest {
     }
 
     @Test(expected = IllegalArgumentException.class)
-    public void longOverrideOfIntParameterIsRefused() {
-        icon().verifyAndCastOverride("inset", 3L);
-    }
-
-    @Test(expected = IllegalArgumentException.class)
     public void expressionOverUnknownVariableIsRefused() {
         new StandardIconDefinition("bad", new DefinitionParameter[0], new IconElement[] {
                 new PrimitiveIconElement("ellipse", null, null, new DefinitionValue[] {

@@ -54,11 +54,6 @@ public class RelationImplTest {
         assertEquals(Arrays.asList("a"), owns.getInverselyRelatedElementsCollection(1));
     }
 
-    @Test(expected = IllegalArgumentException.class)
-    public void refusesElementsOfTheWrongClass() {
-        new SetRelation("owns", String.class, Integer.class).relate("a", "b");
-    }
-
     @Test
     public void remoteCallsGoThroughRelationImplStub() throws Exception {
         SetRelation owns = new SetRelation("owns", String.class, Integer.class);

@@ -20,6 +20,7 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -30,6 +31,11 @@ public class BeanLibraryModelTest {
   public static void startBeanServer() throws Exception {
     BeanServer.start();
     user = new BeanServerUserData("tester");
+  }
+
+  @AfterClass
+  public static void stopBeanServer() {
+    BeanServer.stop();
   }
 
   @Test

@@ -8,6 +8,7 @@ import com.velvalin.denali.classification.ClassifiedValue;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -19,6 +20,11 @@ public class BeanLibraryTest {
     BeanServer.writeFile("tree", "top", new ClassifiedValue("t", "top"));
     BeanServer.writeFile("tree/left", "l", new ClassifiedValue("t", "l"));
     BeanServer.writeFile("tree/right/down", "d", new ClassifiedValue("t", "d"));
+  }
+
+  @AfterClass
+  public static void stopBeanServer() {
+    BeanServer.stop();
   }
 
   /** Keeps the beans it is told of, as entry names. */

@@ -15,22 +15,25 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The agent host of the tests: the JVM's local agent container with the stand-in bean server,
- * keeping its bean sets in a folder under target/, registered once for all test classes.
+ * The bean server of a test class: the stand-in bean server, keeping its bean sets in a new folder
+ * under target/, registered in the JVM's running local agent container by start and removed from
+ * it by stop, as the program registers and removes its agents.
  */
 final class BeanServer {
   static File folder;
   static BeanServerAgentImpl server;
   static Agent agent;
 
-  static synchronized void start() throws Exception {
-    if (agent == null) {
-      AgentBootstrap.start(new String[0]);
-      Files.createDirectories(Paths.get("target"));
-      folder = Files.createTempDirectory(Paths.get("target"), "beansets").toFile();
-      server = new BeanServerAgentImpl(folder);
-      agent = AgentBootstrap.getLocalAgentContainer().register(BeanServerAgent.class, server);
-    }
+  static void start() throws Exception {
+    AgentBootstrap.start(new String[0]);
+    Files.createDirectories(Paths.get("target"));
+    folder = Files.createTempDirectory(Paths.get("target"), "beansets").toFile();
+    server = new BeanServerAgentImpl(folder);
+    agent = AgentBootstrap.getLocalAgentContainer().register(BeanServerAgent.class, server);
+  }
+
+  static void stop() {
+    AgentBootstrap.getLocalAgentContainer().deregister(agent);
   }
 
   /** Writes a bean file into a bean set's folder behind the server's back. */

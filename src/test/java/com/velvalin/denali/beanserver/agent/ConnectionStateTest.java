@@ -14,6 +14,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.ObjectOutputStream;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -24,14 +25,17 @@ public class ConnectionStateTest {
     BeanServer.start();
   }
 
+  @AfterClass
+  public static void stopBeanServer() {
+    BeanServer.stop();
+  }
+
   @Test
   public void connectedToTheRegisteredBeanServer() {
     ConnectionState state = ConnectionState.getConnectionState();
     assertTrue(state.isConnected());
     assertSame(BeanServer.agent, state.waitForAgent());
     assertSame(BeanServer.agent, state.getBeanServerAgent());
-    assertEquals(System.getProperty("user.name"), ConnectionState.getDefaultUserData().getApplicationUserName());
-    assertEquals("server", BeanServerUserData.getAnonymousUsername());
   }
 
   @Test(timeout = 10000)

@@ -8,6 +8,7 @@ import com.velvalin.denali.agents.Agent;
 import com.velvalin.denali.agents.NoReply;
 import com.velvalin.denali.classification.ClassifiedValue;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -18,6 +19,11 @@ public class DynamicSubscriptionSupportTest {
   public static void startBeanServer() throws Exception {
     BeanServer.start();
     session = ConnectionState.getDefaultSession();
+  }
+
+  @AfterClass
+  public static void stopBeanServer() {
+    BeanServer.stop();
   }
 
   @Test
