@@ -474,6 +474,7 @@ public class MibManager {
          * Returns a copy; changing it leaves the tree unchanged.
          */
         public ArrayList<MibTreeElement> getSubElements() {
+            if (subElements == null) return new ArrayList<MibTreeElement>();
             return new ArrayList<MibTreeElement>(subElements);
         }
 
