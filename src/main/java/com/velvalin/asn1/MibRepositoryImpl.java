@@ -199,6 +199,9 @@ public class MibRepositoryImpl extends DenaliRemoteObject
 	public MibModule parseMibModule(String moduleName, File location)
 			throws com.velvalin.asn1.ParseException, IOException {
 
+		if (!directoryCache.contains(location.getParentFile()))
+			throw new IOException(location
+					+ " is not within a mib path directory");
 		BufferedInputStream bufin = null;
 		MibModule module;
 		try {

@@ -7,6 +7,8 @@ import static org.junit.Assert.fail;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.rmi.MarshalledObject;
 import java.rmi.Remote;
 import java.rmi.server.RemoteObject;
@@ -69,6 +71,21 @@ public class MibRepositoryImplTest {
             fail("no such module");
         } catch (MibLoadException expected) {
             assertEquals("cannot find mib on path with name NO-SUCH-MIB on behalf of test", expected.getMessage());
+        }
+    }
+
+    /** a file off the mib path is not parsed, though the same file on the path is */
+    @Test
+    public void parseRefusesFilesOffThePath() throws Exception {
+        File outside = File.createTempFile("RFC1213-MIB", ".txt");
+        try {
+            Files.copy(repository.findMibModuleFile("RFC1213-MIB").toPath(), outside.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            repository.parseMibModule("RFC1213-MIB", outside);
+            fail("the file is outside the mib path");
+        } catch (IOException expected) {
+            assertTrue(expected.getMessage().endsWith("is not within a mib path directory"));
+        } finally {
+            outside.delete();
         }
     }
 }
