@@ -668,7 +668,7 @@ public class Parser implements ReservedWords, TokenTypes {
                 if (lookahead(70, 111)) {
                     return sequenceType();
                 }
-                if (lookahead(70, 58)) {
+                if (lookahead(70, 58) || lookahead(70, 72)) {
                     return sequenceOfType();
                 }
                 throw new ParseException("unexpected SEQUENCE type " + symbol.typeName(), symbol.lineNumber);
@@ -894,7 +894,7 @@ public class Parser implements ReservedWords, TokenTypes {
             sizeConstraint = sizeConstraint();
         matchToken(58);
         ASNType.Type of = type();
-        if (sizeConstraint != null)
+        if (sizeConstraint == null)
             return new ASNType.SequenceOfType(of);
         else
             return new ASNType.SequenceOfType(of, sizeConstraint);

@@ -66,4 +66,13 @@ public class ParserTest {
         assertEquals(5, ((ASNValue.NumberValue) elements.get(1).defaultValue).value);
         assertFalse(elements.get(3).isOptional);
     }
+
+    /** SEQUENCE SIZE (..) OF is a sequence-of type */
+    @Test
+    public void sequenceOfWithSize() throws Exception {
+        String text = "TEST-MIB DEFINITIONS ::= BEGIN\nList ::= SEQUENCE SIZE (1..4) OF INTEGER\nEND\n";
+        Parser parser = new Parser(new BufferedInputStream(new ByteArrayInputStream(text.getBytes(StandardCharsets.UTF_8))));
+        MibModule.TypeAssignment list = (MibModule.TypeAssignment) parser.mibModule().assignments.get(0);
+        assertTrue(list.type instanceof ASNType.SequenceOfType);
+    }
 }
