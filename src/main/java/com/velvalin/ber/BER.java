@@ -167,6 +167,9 @@ public class BER implements Serializable {
                 shift += 8;
             }
             encodedLengthLength += 1; // for b1
+            if (length < 0) {
+                throw new IOException("invalid BER length " + length + " at offset " + position);
+            }
         }
 
         if (!(position + 1 + encodedLengthLength + length <= buffer.length)) {
@@ -641,11 +644,11 @@ public class BER implements Serializable {
 
         protected static int getLongSize(long intValue) {
             if (intValue == Long.MIN_VALUE) {
-                return 8;
+                return 9;
             }
             int totalLength = 1;
-            long positiveValue = (intValue & 0x7FFFFFFFFFFFFFFFL);
-            while ((positiveValue >>>= 8) != 0) {
+            // grow until the top bit of the leading byte is clear, so that a leading zero byte is written when needed
+            while (totalLength < 9 && (intValue >>> (8 * totalLength - 1)) != 0) {
                 totalLength++;
             }
             return totalLength;

@@ -83,4 +83,23 @@ public class BERTest {
     public void opaqueKeepsItsData() throws Exception {
         assertEquals("<BEROpaque len=2>", BER.readBERTree(new byte[] { 0x44, 2, 1, 2 }, 0).toString());
     }
+
+    /** TimeTicks and Counter64 are written as non-negative two's complement, with a leading zero where needed */
+    @Test
+    public void unsignedValuesGetALeadingZero() throws Exception {
+        assertArrayEquals(new byte[] { 0x43, 2, 0, (byte) 200 }, new BER.BERSNMPTimeTicks(200).toByteArray());
+        byte[] encoded = new BER.BERSNMPCounter64(Long.MIN_VALUE + 1).toByteArray();
+        assertArrayEquals(new byte[] { 0x46, 9, 0, (byte) 0x80, 0, 0, 0, 0, 0, 0, 1 }, encoded);
+        assertEquals(Long.MIN_VALUE + 1, ((BER.BERSNMPCounter64) BER.readBERTree(encoded, 0)).getValue());
+    }
+
+    /** a four-byte length with the top bit set is an IOException */
+    @Test
+    public void lengthWithTopBitSetFailsWithIOException() {
+        try {
+            BER.readBERTree(new byte[] { 4, (byte) 0x84, (byte) 0x80, 0, 0, 0, 0 }, 0);
+            fail("the length is negative");
+        } catch (IOException expected) {
+        }
+    }
 }
