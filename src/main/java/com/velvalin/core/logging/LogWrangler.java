@@ -82,6 +82,9 @@ public class LogWrangler {
                 while (it.hasMoreElements()) {
                     String name = it.nextElement();
                     Logger lg = logManager.getLogger(name);
+                    if (lg == null) {
+                        continue;
+                    }
                     String filterProp = logManager.getProperty(name + ".filter");
                     if (filterProp != null) {
                         lg.setFilter(createFilter(filterProp));
@@ -256,7 +259,7 @@ public class LogWrangler {
 
     /**
      * Only handlers whose class is listed in the parent's ".handlers" property are taken, one
-     * instance per class. Names are not trimmed, and names that fail to load are ignored.
+     * instance per class. Names are trimmed, and names that fail to load are ignored.
      */
     private static void collectUserHandlers(String parentName, HashSet<Handler> phs) {
         Logger pl = logManager.getLogger(parentName);
@@ -269,7 +272,7 @@ public class LogWrangler {
         String[] hClassNames = s.split(",");
         for(int i=0; i < hClassNames.length; i++) {
             try {
-                Class<?> hClass = Class.forName(hClassNames[i]);
+                Class<?> hClass = Class.forName(hClassNames[i].trim());
                 for(int j=0; j < phArray.length; j++) {
                     Handler ph = phArray[j];
                     if (ph.getClass().equals(hClass)) {
