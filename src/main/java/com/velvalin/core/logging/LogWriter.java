@@ -21,7 +21,7 @@ public class LogWriter extends StringWriter {
      * starts from the global logger.
      */
     public LogWriter(Logger lg, Class<?> sourceClass) {
-        this(lg, getEffectiveLevel(lg), sourceClass.getName());
+        this(lg != null ? lg : Logger.getGlobal(), getEffectiveLevel(lg), sourceClass.getName());
     }
     
     public LogWriter(Logger lg, Level level, String sourceClassName) {

@@ -83,4 +83,17 @@ public class LoggingTest {
         }
         assertTrue(new File(s.getOutputFileName()).getName().matches("app-\\d{4}-\\d\\.log"));
     }
+
+    @Test
+    public void writerWithoutLoggerLogsThroughGlobalLogger() {
+        LogWriter.createPrintWriter(null, LoggingTest.class).println("no logger");
+    }
+
+    @Test
+    public void simpleAndNoTagFormatRecordsWithoutSourceClass() {
+        LogRecord r = new LogRecord(Level.INFO, "m");
+        r.setSourceClassName(null);
+        assertEquals("m" + System.lineSeparator(), new NoTagFormatter().format(r));
+        assertTrue(new SimpleFormatter().format(r).endsWith("] m" + System.lineSeparator()));
+    }
 }
