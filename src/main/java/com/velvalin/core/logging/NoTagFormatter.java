@@ -18,7 +18,7 @@ public class NoTagFormatter extends Formatter {
 	@Override
 	public String format(LogRecord lr) {
         String sourceClassName = lr.getSourceClassName();
-        int ix = sourceClassName.lastIndexOf('.');
+        int ix = sourceClassName != null ? sourceClassName.lastIndexOf('.') : -1;
         String className = ix > 0 ? sourceClassName.substring(ix+1) : sourceClassName;
 
         StringBuffer sb = new StringBuffer();
