@@ -19,16 +19,16 @@ public class SimpleFormatter extends Formatter {
     private static final String lineSeparator = System.getProperty("line.separator");
 	private static final Boolean alwaysLogDate = Boolean.getBoolean("com.velvalin.core.logging.alwaysLogDate");
 
-	private static final DateFormat dateFormat = new SimpleDateFormat("yyyy.MM.dd HH:mm:ss.SSS z");
-	private static final DateFormat timeFormat = new SimpleDateFormat("HH:mm:ss.SSS");
+	private final DateFormat dateFormat = new SimpleDateFormat("yyyy.MM.dd HH:mm:ss.SSS z");
+	private final DateFormat timeFormat = new SimpleDateFormat("HH:mm:ss.SSS");
 	private Date date;
     private Calendar lastDateCal = new GregorianCalendar();
     private Calendar thisDateCal = new GregorianCalendar();
 
     @Override
-	public String format(LogRecord lr) {
+	public synchronized String format(LogRecord lr) {
         String sourceClassName = lr.getSourceClassName();
-        int ix = sourceClassName.lastIndexOf('.');
+        int ix = sourceClassName != null ? sourceClassName.lastIndexOf('.') : -1;
         String className = ix > 0 ? sourceClassName.substring(ix+1) : sourceClassName;
 
         StringBuffer fl = new StringBuffer();
