@@ -567,11 +567,12 @@ public class ActiveQueue {
          boolean batch = localProcessor instanceof MultiProcessor;
          ActiveQueue.MultiProcessor multi = batch ?
                                    (ActiveQueue.MultiProcessor)localProcessor : null;
+         ArrayList batchList = batch ? new ArrayList() : null;
          while ( !stopped ) {
             boolean dispatch;
             if ( batch ) {
-               // Fills the processor's own list with up to maxSize entries.
-               dispatch  = batchDequeue( multi.list, multi.maxSize );
+               // Fills this dispatcher's own list with up to maxSize entries.
+               dispatch  = batchDequeue( batchList, multi.maxSize );
             } else {
                element   = dequeue();
                dispatch  = element!=null;
@@ -583,11 +584,15 @@ public class ActiveQueue {
             if ( dispatch ) {
                try {
                   if ( batch ) {
-                     if ( log.debug ) {
-                        log.debug( "[" +name+ "] processing " + multi.list.size() +" elements...");
+                     synchronized ( multi ) {
+                        multi.list.addAll( batchList );
+                        batchList.clear();
+                        if ( log.debug ) {
+                           log.debug( "[" +name+ "] processing " + multi.list.size() +" elements...");
+                        }
+                        // Clears multi.list afterwards, even if processing throws.
+                        multi.process();
                      }
-                     // Clears multi.list afterwards, even if processing throws.
-                     multi.process();
                   } else {
                      if ( log.debug ) {
                         log.debug( "[" +name+ "] processing: " +element );
