@@ -140,6 +140,7 @@ public class ByteArray {
 					// index moves before the bytes are read, so after an EOFException it already
 					// points past the failed value.
 					index += 2;
+					if (index > length) { throw new EOFException(); }
 					return (short) (array[i++] << 8 | array[i++] & 0xFF);
 				} catch (ArrayIndexOutOfBoundsException e) {
 					throw new EOFException();
@@ -149,6 +150,7 @@ public class ByteArray {
 				try {
 					int i = index;
 					index += 4;
+					if (index > length) { throw new EOFException(); }
 					return (array[i++] << 24 | (array[i++] & 0xFF) << 16 | (array[i++] & 0xFF) << 8 | array[i++] & 0xFF);
 				} catch (ArrayIndexOutOfBoundsException e) {
 					throw new EOFException();
@@ -158,6 +160,7 @@ public class ByteArray {
 				try {
 					int i = index;
 					index += 6;
+					if (index > length) { throw new EOFException(); }
 					int i1 = (array[i++] & 0xFF);
 					int i2 = (array[i++] & 0xFF);
 					// The mask keeps the top 16 bits non-negative: bytes 00 01 00 00 00 02 give
@@ -177,6 +180,7 @@ public class ByteArray {
 				try {
 					int i = index;
 					index += 8;
+					if (index > length) { throw new EOFException(); }
 					long i1 = (array[i++] << 24 | (array[i++] & 0xFF) << 16 | (array[i++] & 0xFF) << 8 | array[i++] & 0xFF);
 					long i2 = (array[i++] << 24 | (array[i++] & 0xFF) << 16 | (array[i++] & 0xFF) << 8 | array[i++] & 0xFF);
 					// The low word is masked so its sign bit does not spread over the high word.
