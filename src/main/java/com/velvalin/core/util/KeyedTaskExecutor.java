@@ -65,13 +65,14 @@ public class KeyedTaskExecutor {
 			key = new Key(key);
 
 		synchronized (keyedTasks) {
-			Object entry = keyedTasks.remove(key);
+			Object entry = keyedTasks.get(key);
 			if (entry != null && entry != noQueue) {
+				keyedTasks.remove(key);
 				Queue queue = (Queue) entry;
 				synchronized (queue) {
 					queue.clear();
-					// let waiting thread terminate
-					queue.notify();
+					// let waiting threads terminate
+					queue.notifyAll();
 				}
 			} else {
 				if (log.debug)
@@ -222,7 +223,8 @@ public class KeyedTaskExecutor {
 							if (log.debug)
 								log.debug("queue timeout; removing keyed task queue: key=" + key);
 							
-							keyedTasks.remove(key);
+							if (keyedTasks.get(key) == queue)
+								keyedTasks.remove(key);
 							return;
 						}
 					}
