@@ -712,6 +712,12 @@ public class SortedArrayMap extends AbstractMap implements SortedMap, Serializab
 		return (key==null ? e.getKey()==null : key.equals(e.getKey())) &&
 		    (value==null ? e.getValue()==null : value.equals(e.getValue()));
 	    }
+
+	public int hashCode()
+	    {
+		return (key==null ? 0 : key.hashCode()) ^
+		    (value==null ? 0 : value.hashCode());
+	    }
 	
     } // end class MapEntry
 

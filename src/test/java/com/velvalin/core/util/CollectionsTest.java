@@ -82,4 +82,18 @@ public class CollectionsTest {
         assertEquals("abcd", sb.toString());
         assertEquals("x", CollectionIterator.getIterator((Object) "x").next());
     }
+
+    @Test
+    public void equalSortedArrayMapsHaveEqualHashCodes() {
+        SortedArrayMap map = new SortedArrayMap();
+        map.put("a", "1");
+        assertEquals(java.util.Collections.singletonMap("a", "1").hashCode(), map.hashCode());
+    }
+
+    @Test
+    public void subListIteratorOnEmptyListCoversNothing() {
+        SubListIterator<Object> it = new SubListIterator<Object>(new ArrayList<Object>(), 0, 3);
+        assertEquals(0, it.getFrom());
+        assertEquals(0, it.getCount());
+    }
 }
