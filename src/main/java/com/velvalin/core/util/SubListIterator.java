@@ -36,9 +36,9 @@ public class SubListIterator<E> implements ResetableIterator
   public SubListIterator(final List<E> l, final int p, final int len)
     {
       this.l          = l;
-      // Start is clamped into 0..size-1; p 10 on 7 elements starts at 6. An empty list gives -1,
-      // which hasNext rejects.
-      this.p_initial  = Math.min(Math.max(0, p), l.size()-1);
+      // Start is clamped into 0..size-1; p 10 on 7 elements starts at 6. An empty list gives 0,
+      // with an empty range.
+      this.p_initial  = Math.max(0, Math.min(p, l.size()-1));
       // Exclusive end, capped at the list size: p 5, len 4 on 7 elements covers 5..7, count 2.
       this.max        = Math.min(p_initial+len, l.size());
       this.p          = p_initial;
