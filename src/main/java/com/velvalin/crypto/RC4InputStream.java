@@ -34,4 +34,28 @@ public class RC4InputStream extends FilterInputStream
         }
         return n;
     }
+
+    public long skip(long n) throws IOException
+    {
+        long skipped = in.skip(n);
+        for (long i = 0; i < skipped; i++)
+        {
+            rc4.crypt(0);
+        }
+        return skipped;
+    }
+
+    public boolean markSupported()
+    {
+        return false;
+    }
+
+    public void mark(int readlimit)
+    {
+    }
+
+    public void reset() throws IOException
+    {
+        throw new IOException("mark/reset not supported");
+    }
 }
