@@ -186,12 +186,18 @@ public class AsynchronousReply implements Serializable {
 		if (mode != ORIGINAL_REPLY) {
 			throw new IllegalStateException("waitForReply should only be called on ORIGINAL replys");
 		}
-		if (state == RUNNING) {
+		boolean interrupted = false;
+		while (state == RUNNING) {
 			try {
-				// This waits once with no loop, and interrupts are swallowed, so the state may
-				// still be RUNNING on return.
+				// This waits until the state leaves RUNNING. Interrupts do not end the wait, and
+				// the interrupt status is restored on return.
 				wait();
-			} catch (InterruptedException ex) {}
+			} catch (InterruptedException ex) {
+				interrupted = true;
+			}
+		}
+		if (interrupted) {
+			Thread.currentThread().interrupt();
 		}
 	}
 	/**
