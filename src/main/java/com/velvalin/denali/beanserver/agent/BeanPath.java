@@ -239,7 +239,8 @@ public final class BeanPath implements Serializable, Comparable
   {
     // "/a" with "b" or with "/b" both give "/a/b". The result goes through prepare again, so
     // spaces become plus signs and a trailing slash is dropped.
-    String r = subpath.startsWith("/") ? path + subpath : path + "/" + subpath;
+    String base = path.endsWith("/") ? path.substring(0, path.length() - 1) : path;
+    String r = subpath.startsWith("/") ? base + subpath : base + "/" + subpath;
 
     return new BeanPath(r);
   }
@@ -254,7 +255,8 @@ public final class BeanPath implements Serializable, Comparable
   {
     // The prefix must be followed by a slash so that "/foo/bar" is not an ancestor of "/foo/barracuda"
     return (subpath.path.length() > path.length()
-            && subpath.path.startsWith(path) && subpath.path.charAt(path.length()) == '/');
+            && subpath.path.startsWith(path)
+            && (path.endsWith("/") || subpath.path.charAt(path.length()) == '/'));
   }
 
   @Override

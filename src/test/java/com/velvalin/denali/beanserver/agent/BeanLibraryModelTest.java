@@ -136,4 +136,11 @@ public class BeanLibraryModelTest {
     model.removeBean("a", user);
     assertEquals("removed /deps a", recorder.next());
   }
+
+  @Test
+  public void rootPathMakesChildPathsAndIsTheirAncestor() {
+    BeanPath root = new BeanPath("/");
+    assertEquals(new BeanPath("/zones"), root.getSubpath("zones"));
+    assertTrue(root.isAncestorOf(new BeanPath("/zones/inner")));
+  }
 }
