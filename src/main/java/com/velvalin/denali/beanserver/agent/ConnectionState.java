@@ -420,7 +420,7 @@ public class ConnectionState
             this.arguments = arguments;
         }
 
-        private static Method getMethod(String methodName)
+        private static synchronized Method getMethod(String methodName)
         {
             // caches the package-private methods of BeanSetImpl by name; the first overload found wins
             if (methods == null)
