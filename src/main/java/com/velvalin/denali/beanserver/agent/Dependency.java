@@ -91,8 +91,8 @@ public abstract class Dependency implements Serializable
   }
 
   /**
-   * Returns false only when updateBean fails. With a saver, the saver's answer is returned, and a
-   * RemoteException from it is only logged, leaving the result true.
+   * Returns false when updateBean fails. With a saver, the saver's answer is returned, and a
+   * RemoteException from it is logged and makes the result false.
    */
   public boolean cloneAndSave(BeanServerSession beanServerSession, String from, String to)
   {
@@ -123,6 +123,7 @@ public abstract class Dependency implements Serializable
       catch (RemoteException re)
       {
     	  log.warning(re);
+    	  result = false;
       }
     }
     return result;
