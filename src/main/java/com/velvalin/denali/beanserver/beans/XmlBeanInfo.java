@@ -497,7 +497,7 @@ public class XmlBeanInfo implements Comparable {
     public Set getPropertyNames(boolean includeSuper) {
         Set<String> propNames = new HashSet<String>();
         propNames.addAll(propertyInfoMap.keySet());
-        if (superBeanInfo != null)
+        if (includeSuper && superBeanInfo != null)
             propNames.addAll(superBeanInfo.getPropertyNames(includeSuper));
         return propNames;
     }
