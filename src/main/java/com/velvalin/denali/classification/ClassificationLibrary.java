@@ -121,10 +121,11 @@ public abstract class ClassificationLibrary {
 			}
 		}
 		
-		// Requires rootNode to be set, meaning at least one parentless entry exists. Entries not
+		// Without a parentless entry the type gets no root entry. Entries not
 		// reachable from the root are left out of the tree.
 		ClassificationTypeImpl type = new ClassificationTypeImpl(typeName, inverseTypeName);
-		type.setRootEntry(buildTree(type, rootNode, null, new HashSet()));
+		if (rootNode != null)
+			type.setRootEntry(buildTree(type, rootNode, null, new HashSet()));
 		
 		return type;
 	}

@@ -89,4 +89,13 @@ public class ClassificationLibraryTest {
             assertEquals("mars", expected.getMessage());
         }
     }
+
+    @Test
+    public void typeWithoutEntriesIsAddedWithoutRoot() throws Exception {
+        Library lib = new Library();
+        ClassificationTypeDefinition empty = new ClassificationTypeDefinition();
+        empty.setTypeName("empty");
+        lib.addTypeDefinition(empty);
+        assertNull(lib.getClassificationType("empty").getRootEntry());
+    }
 }
