@@ -303,10 +303,10 @@ public class FormatType extends AbstractBean {
   }
 
   protected String getFormattedValue(Object value, Locale locale) {
-    // Unless formatsNull is set, null becomes the literal text "null" and never reaches the
+    // Unless formatsNull is set, null becomes the empty string and never reaches the
     // format.
     if (value == null && !getFormatsNull()) {
-      return "null";
+      return "";
     }
     return getFormat(locale).format(value);
   }
@@ -373,5 +373,13 @@ public class FormatType extends AbstractBean {
               && SystemUtilities.objectsAreEqual(formatBean, t.formatBean);
     }
     return false;
+  }
+
+  @Override
+  public int hashCode() {
+    int h = name != null ? name.hashCode() : 0;
+    h = 31 * h + (rendererClassName != null ? rendererClassName.hashCode() : 0);
+    h = 31 * h + (formatBean != null ? formatBean.hashCode() : 0);
+    return h;
   }
 }

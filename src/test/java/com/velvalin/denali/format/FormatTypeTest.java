@@ -53,7 +53,7 @@ public class FormatTypeTest {
         type.setFormatBean(bean);
         assertEquals("1,234.50", type.format(1234.5, Locale.US));
         assertEquals("1.234,50", type.format(1234.5, Locale.GERMANY));
-        assertEquals("null", type.format(null, Locale.US));
+        assertEquals("", type.format(null, Locale.US));
         // a changed pattern is used by the next format, not the one built before
         bean.setPattern("0");
         assertEquals("1235", type.format(1234.6, Locale.US));
