@@ -123,6 +123,11 @@ public class QuotientAndRemaindersFormat extends DecimalFormat {
   }
 
   @Override
+  public StringBuffer format(long number, StringBuffer result, FieldPosition fieldPosition) {
+    return format((double) number, result, fieldPosition);
+  }
+
+  @Override
   public boolean equals(Object obj) {
     if (obj instanceof QuotientAndRemaindersFormat) {
       QuotientAndRemaindersFormat format = (QuotientAndRemaindersFormat) obj;

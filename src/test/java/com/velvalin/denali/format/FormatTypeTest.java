@@ -99,6 +99,15 @@ public class FormatTypeTest {
     }
 
     @Test
+    public void quotientAndRemaindersOfLong() {
+        QuotientAndRemaindersFormatBean bean = new QuotientAndRemaindersFormatBean();
+        bean.setFormatClassName(QuotientAndRemaindersFormat.class.getName());
+        bean.setDivisors(new double[] {3600, 60, 1});
+        bean.setAppendixes(new String[] {"h", "m", "s"});
+        assertEquals("1h 2m 5.00s", bean.getFormat(Locale.US).format(3725L));
+    }
+
+    @Test
     public void byteArrayFormat() {
         ByteArrayFormatBean bean = new ByteArrayFormatBean();
         bean.setByteFormatBean(simple("java.text.DecimalFormat", "0"));
