@@ -14,6 +14,7 @@ import java.text.DateFormatSymbols;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.text.Format;
+import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
@@ -125,7 +126,9 @@ public class SimpleFormatBean extends LocaleAwareFormatBeanImpl {
 		// for the user's locale here.
 		if (format instanceof DateFormat) {
 			((DateFormat) format).setCalendar(Calendar.getInstance(userLocale));
-			((DateFormat) format).setNumberFormat(DecimalFormat.getInstance(userLocale));
+			NumberFormat numberFormat = NumberFormat.getIntegerInstance(userLocale);
+			numberFormat.setGroupingUsed(false);
+			((DateFormat) format).setNumberFormat(numberFormat);
 			if (format instanceof SimpleDateFormat) {
 				((SimpleDateFormat) format).setDateFormatSymbols(DateFormatSymbols.getInstance(userLocale));
 			}

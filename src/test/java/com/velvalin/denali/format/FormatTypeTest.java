@@ -108,6 +108,12 @@ public class FormatTypeTest {
     }
 
     @Test
+    public void dateNumbersAreNotGrouped() throws Exception {
+        Format format = simple("java.text.SimpleDateFormat", "dd.MM.y").getFormat(Locale.GERMANY);
+        assertEquals("01.02.2020", format.format(format.parseObject("01.02.2020")));
+    }
+
+    @Test
     public void byteArrayFormat() {
         ByteArrayFormatBean bean = new ByteArrayFormatBean();
         bean.setByteFormatBean(simple("java.text.DecimalFormat", "0"));
