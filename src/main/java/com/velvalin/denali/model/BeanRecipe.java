@@ -28,8 +28,8 @@ public class BeanRecipe implements Serializable, XmlBean {
     static final long serialVersionUID = 1L;
 
     /**
-     * Public and also written directly by ConnectionConfiguration.setBeanClassName. Changing it
-     * does not clear cachedClass, so a class already loaded keeps being returned.
+     * Public. Writing the field directly does not clear cachedClass, so a class already loaded keeps
+     * being returned; setClassName clears it.
      */
     public String className;
 
@@ -215,6 +215,7 @@ public class BeanRecipe implements Serializable, XmlBean {
      */
     public void setClassName(String className) {
         this.className = className;
+        this.cachedClass = null;
     }
 
     /**

@@ -217,8 +217,8 @@ public class ConnectionConfiguration extends GraphElementConfiguration {
      */
     public void setBeanClassName(String beanClassName) {
         // Edits the recipe object in place. A recipe handed in by a caller is therefore changed
-        // for every holder, and its cached class stays as it was.
-        beanRecipe.className = beanClassName;
+        // for every holder.
+        beanRecipe.setClassName(beanClassName);
     }
 
     /** {@inheritDoc} */

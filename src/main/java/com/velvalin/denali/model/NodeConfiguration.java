@@ -164,7 +164,7 @@ public class NodeConfiguration extends GraphElementConfiguration {
 	 * the recipe object itself, not a copy.
 	 */
 	public String getServerClassName() {return serverBeanRecipe.className;}
-	public void setServerClassName(String serverClassName) {this.serverBeanRecipe.className = serverClassName;}
+	public void setServerClassName(String serverClassName) {this.serverBeanRecipe.setClassName(serverClassName);}
 		
 	public void setClientBeanRecipe(BeanRecipe beanRecipe) {
 		this.clientBeanRecipe = beanRecipe;
@@ -177,7 +177,7 @@ public class NodeConfiguration extends GraphElementConfiguration {
 	/**
 	 * Changes the client recipe object itself. Throws NullPointerException when it is null.
 	 */
-	public void setClientClassName(String clientClassName) {this.clientBeanRecipe.className = clientClassName;}
+	public void setClientClassName(String clientClassName) {this.clientBeanRecipe.setClassName(clientClassName);}
 	
 	public String getNodeClassName() {return nodeClassName;}
 	public void setNodeClassName(String nodeClassName) {this.nodeClassName = nodeClassName;}

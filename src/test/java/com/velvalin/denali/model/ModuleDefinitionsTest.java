@@ -84,4 +84,12 @@ public class ModuleDefinitionsTest {
         router.getServerBeanRecipe().setProperties(bean);
         assertEquals(5L, bean.getTime());
     }
+
+    @Test
+    public void changedClassNameLoadsTheNewClass() {
+        BeanRecipe recipe = new BeanRecipe("java.util.Date");
+        assertSame(Date.class, recipe.getClass(null));
+        recipe.setClassName("java.util.LinkedList");
+        assertSame(LinkedList.class, recipe.getClass(null));
+    }
 }
