@@ -78,7 +78,7 @@ public class DefinitionParameter
         }
         // The exact class, a subclass or an implementor passes. Anything else is rejected rather
         // than coerced.
-        if (!valueType.isAssignableFrom(o.getClass())) {
+        if (!getValueType().isAssignableFrom(o.getClass())) {
             throw new java.lang.IllegalArgumentException(
                 "Bad definition parameter reference");
         }
@@ -181,7 +181,7 @@ public class DefinitionParameter
         // Emits a call to the three-argument constructor, so the generated source rebuilds the
         // same name, type and default.
         String initializer = "new DefinitionParameter(\"" + name + "\","
-            + scw.parseableType(valueType) + ", "
+            + scw.parseableType(getValueType()) + ", "
             + scw.parseableValue(defaultDefinitionValue) + ")";
         scw.print(initializer);
     }
