@@ -43,7 +43,7 @@ public class EventMulticaster {
     protected Class eventClass;
 
     /**
-     * map from method name (String) to Method for listener class
+     * map from method name (String), qualified by event class in shared maps, to Method for listener class
      */
     protected HashMap<String, Method> methodMap;
     /**
@@ -116,7 +116,7 @@ public class EventMulticaster {
 
         synchronized (classToMethodMapMap) {
             // One map per listener class, shared by every multicaster built here. Entries are
-            // keyed by method name only, and getMethod guards it with its own lock.
+            // keyed by method name and event class, and getMethod guards it with its own lock.
             methodMap = classToMethodMapMap.get(listenerClass);
             if (methodMap == null) {
                 methodMap = new HashMap<String, Method>(13);
@@ -329,12 +329,12 @@ public class EventMulticaster {
     /**
      * Waits until the queued events for the listener have been delivered.
      */
-    public synchronized void waitForEventsToCompleteForListener(
+    public void waitForEventsToCompleteForListener(
         EventListener listener)
     {
         if (async) {
-            // Waits while holding this multicaster's lock, so add, remove, getListeners and fire's
-            // snapshot step block until this listener's queue drains.
+            // Waits without holding this multicaster's lock, so queued deliveries may still add or
+            // remove listeners while this listener's queue drains.
             taskExecutor.waitUntilQueueIsEmpty(listener);
         }
     }
@@ -540,33 +540,40 @@ public class EventMulticaster {
     protected Method getMethod(String methodName, EventObject eventObj) {
         // Locks the map itself, not this, because a per-class map is shared across multicasters.
         synchronized (methodMap) {
-            Method m = methodMap.get(methodName);
+            Class methodEventClass = eventClass;
+            if (methodEventClass == null && !methodsSpecified) {
+                // actual event class can be subclass, if listener allowed more than one type of event class
+                methodEventClass = eventObj.getClass();
+            }
+            String key = methodsSpecified ? methodName
+                                          : methodName + "(" + methodEventClass.getName() + ")";
+            Method m = methodMap.get(key);
             if (m == null) {
-                Class methodEventClass = eventClass;
-                if (methodEventClass == null) {
-                    // actual event class can be subclass, if listener allowed more than one type of event class
-                    methodEventClass = eventObj.getClass();
-                }
                 // With named methods only pre-registered names succeed. Any other name throws
                 // below.
                 if (!methodsSpecified) {
                     // allow undeclared methods
-                    try {
-                        // Exact parameter match on a public method. A listener method declared for
-                        // a superclass of the event's runtime class is not found.
-                        m = listenerClass.getMethod(methodName, new Class[] {methodEventClass});
-                    } catch (NoSuchMethodException e)
-                    {
-                    }
+                    // Public method taking the event class or the nearest superclass of it.
+                    m = findListenerMethod(methodName, methodEventClass);
 
                 }
                 // A failed lookup is not cached, so it is retried and throws on every call.
                 if (m == null) {
                     throw new IllegalArgumentException("Bad method name '" + methodName + "' for " + listenerClass);
                 }
-                methodMap.put(methodName, m);
+                methodMap.put(key, m);
             }
             return m;
         }
+    }
+
+    private Method findListenerMethod(String methodName, Class methodEventClass) {
+        for (Class c = methodEventClass; c != null; c = c.getSuperclass()) {
+            try {
+                return listenerClass.getMethod(methodName, new Class[] {c});
+            } catch (NoSuchMethodException e) {
+            }
+        }
+        return null;
     }
 }

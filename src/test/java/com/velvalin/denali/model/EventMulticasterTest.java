@@ -117,4 +117,68 @@ public class EventMulticasterTest {
         } catch (IllegalArgumentException expected) {
         }
     }
+
+    static class Special extends EventObject {
+        Special(Object source) {
+            super(source);
+        }
+    }
+
+    public interface TwoListener extends EventListener {
+        void ping(EventObject e);
+        void ping(Special e);
+    }
+
+    /** Two multicasters of one listener class, each with its own event class. */
+    @Test
+    public void sameNameForTwoEventClasses() {
+        calls.clear();
+        TwoListener l = new TwoListener() {
+            public void ping(EventObject e) { calls.add("base"); }
+            public void ping(Special e) { calls.add("special"); }
+        };
+        EventMulticaster special = new EventMulticaster(TwoListener.class, Special.class);
+        EventMulticaster base = new EventMulticaster(TwoListener.class, EventObject.class);
+        special.addListener(l);
+        base.addListener(l);
+        special.fire("ping", new Special(this));
+        base.fire("ping", new EventObject(this));
+        assertEquals(List.of("special", "base"), calls);
+    }
+
+    public interface BaseListener extends EventListener {
+        void tick(EventObject e);
+    }
+
+    /** Without an event class, a subclass event reaches the method for its base class. */
+    @Test
+    public void subclassEventReachesBaseMethod() {
+        calls.clear();
+        EventMulticaster m = new EventMulticaster(BaseListener.class, false);
+        m.addListener((BaseListener) e -> calls.add("tick"));
+        m.fire("tick", new Special(this));
+        assertEquals(List.of("tick"), calls);
+    }
+
+    /** A queued delivery may remove its listener while another thread waits for the queue. */
+    @Test(timeout = 5000)
+    public void waitingLetsTheListenerRemoveItself() throws Exception {
+        EventMulticaster m = new EventMulticaster(PingListener.class, EventObject.class, true);
+        java.util.concurrent.CountDownLatch go = new java.util.concurrent.CountDownLatch(1);
+        Recorder r = new Recorder("r") {
+            public void ping(EventObject e) {
+                try {
+                    go.await();
+                    Thread.sleep(300);
+                } catch (InterruptedException ignored) {
+                }
+                m.removeListener(this);
+            }
+        };
+        m.addListener(r);
+        m.fire("ping", new EventObject(this));
+        m.fire("ping", new EventObject(this));
+        go.countDown();
+        m.waitForEventsToCompleteForListener(r);
+    }
 }
