@@ -121,7 +121,7 @@ public abstract class RelationImpl extends DenaliRemoteObject implements Relatio
         //check reflexive setting
         result = result && (reflexive || (!subjectElement.equals(objectElement)));
         if (!result) {
-            log.info("RelationImpl not allowed " + acceptor.acceptSubject(subjectElement) + ";" + acceptor.acceptObject(objectElement) + ";" + reflexive + ";" + subjectElement.equals(objectElement) + ";" + subjectClass + ";" + subjectElement + ";" + objectClass + ";" + objectElement);
+            log.info("RelationImpl not allowed " + acceptor.acceptSubject(subjectElement) + ";" + acceptor.acceptObject(objectElement) + ";" + reflexive + ";" + (subjectElement != null && subjectElement.equals(objectElement)) + ";" + subjectClass + ";" + subjectElement + ";" + objectClass + ";" + objectElement);
         }
         return result;
     }

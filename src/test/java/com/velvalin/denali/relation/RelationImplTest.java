@@ -90,5 +90,6 @@ public class RelationImplTest {
         SetRelation noObjects = new SetRelation("owns", String.class, null);
         assertFalse(noObjects.allowsRelation("a", 1));
         assertFalse(noObjects.allowsRelation(String.class, Integer.class));
+        assertFalse(read.allowsRelation(null, 1));
     }
 }
