@@ -47,13 +47,11 @@ public class Clock {
      * multiples of cycleTime), however late each run actually fires.
      */
     private class HeartbeatTask extends Task {
-        private long nextStartTime;
 
         public HeartbeatTask(Object obj, long time, long cyc) {
             super(Clock.this.name+":HeartbeatTask for "+obj+" ("+
                   Integer.toHexString(System.identityHashCode(obj))+")",
                   null, Thread.NORM_PRIORITY, time, true, cyc);
-            this.nextStartTime = time;
         }
 
         /**
@@ -67,10 +65,11 @@ public class Clock {
         }
 
         /**
-         * Ignores clockTime and returns the grid slot that run last advanced to.
+         * Ignores clockTime and returns the grid slot after the one that just fired. Example: first
+         * time 1000 with cycle 500 gives slots 1500, 2000, 2500 and so on.
          */
         protected synchronized long computeNextStartTime(long clockTime) {
-            return nextStartTime;
+            return startTime + cycleTime;
         }
 
         public synchronized boolean isCancelled() {
@@ -130,8 +129,6 @@ public class Clock {
             } catch (Throwable t) {
                 t.printStackTrace();
             }
-            // Example: first time 1000 with cycle 500 gives slots 1500, 2000, 2500 and so on.
-            nextStartTime = nextStartTime + cycleTime;
         }
     }
 

@@ -144,4 +144,30 @@ public class ClockTest {
         assertEquals(List.of("started", "paused", "resumed", "reset"), events);
         clock = null;
     }
+
+    /** On a pooled clock each heartbeat slot fires once, not again until the queued run advanced it. */
+    @Test
+    public void heartbeatOnAPooledClockRunsOncePerCycle() throws Exception {
+        clock = new Clock(true, true, "pooled");
+        clock.start();
+        final AtomicInteger beats = new AtomicInteger();
+        java.util.logging.Handler counter = new java.util.logging.Handler() {
+            public void publish(java.util.logging.LogRecord r) {
+                if (r.getMessage().startsWith("pooled:HeartbeatTask")) {
+                    beats.incrementAndGet();
+                }
+            }
+            public void flush() {}
+            public void close() {}
+        };
+        java.util.logging.Logger log = com.velvalin.core.logging.CoreLogger.getLog(Clock.class);
+        log.addHandler(counter);
+        try {
+            clock.addHeartbeatTask("beat", 60000);
+            Thread.sleep(500);
+        } finally {
+            log.removeHandler(counter);
+        }
+        assertEquals(1, beats.get());
+    }
 }
