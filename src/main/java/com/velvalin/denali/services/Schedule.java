@@ -132,8 +132,9 @@ public class Schedule extends AbstractBean {
         Calendar fillCal = getCalendar();
         // Starts from the current GMT time plus minuteOffset. For example, at 10:05 with an offset
         // of 90 this gives hour 11 and minute 35.
-        hour = fillCal.get(Calendar.HOUR_OF_DAY) + minuteOffset / 60;
-        minute = fillCal.get(Calendar.MINUTE) + minuteOffset % 60;
+        fillCal.add(Calendar.MINUTE, minuteOffset);
+        hour = fillCal.get(Calendar.HOUR_OF_DAY);
+        minute = fillCal.get(Calendar.MINUTE);
 
         // Decides which parts of the current date each type keeps. DAILY and END_OF_MONTH keep the
         // default dayOffset of 1.
@@ -328,12 +329,18 @@ public class Schedule extends AbstractBean {
 
     protected static String describeTime(Date time)
     {
-        return timeFormat.format(time);
+        synchronized (timeFormat)
+        {
+            return timeFormat.format(time);
+        }
     }
 
     protected static String describeOneTimeDate(Date time)
     {
-        return dateFormat.format(time);
+        synchronized (dateFormat)
+        {
+            return dateFormat.format(time);
+        }
     }
 
     protected String describeTime()

@@ -197,4 +197,11 @@ public class SchedulerTest {
         assertNull(t);
         assertEquals(0, scheduler.getAllActiveTasks().length);
     }
+
+    /** An offset of a day less one minute carries into the hour and day, never past 23:59. */
+    @Test
+    public void minuteOffsetCarriesIntoTheHour() {
+        Schedule s = new Schedule(ScheduleType.daily, 1439);
+        assertTrue(s.toString(), s.getMinute() < 60 && s.getHour() < 24);
+    }
 }
