@@ -35,7 +35,7 @@ public class SchedulerTask extends Task {
             long currentTime = System.currentTimeMillis();
             if (timeoutTask.startTime > currentTime)
             {
-                offsetTime = 0;
+                offsetTime = timeoutTask.startTime - currentTime;
                 startTime += offsetTime;
             }
         }

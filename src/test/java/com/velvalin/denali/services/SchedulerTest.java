@@ -198,6 +198,20 @@ public class SchedulerTest {
         assertEquals(0, scheduler.getAllActiveTasks().length);
     }
 
+    /** A timeout task that starts an hour from now delays every occurrence by that hour. */
+    @Test
+    public void laterTimeoutTaskDelaysEachOccurrence() {
+        long delay = 3600000L;
+        Task timeout = new Task("timeout", null, Thread.NORM_PRIORITY, System.currentTimeMillis() + delay, false, 0) {
+            protected void run(long theTime) {
+            }
+        };
+        SchedulerTask st = scheduler.schedule(new Schedule(ScheduleType.daily, 0, 1, 3, 0), timeout);
+        long gap = st.getStartTime() - st.getNextOccurrence().getTime();
+        assertTrue("gap " + gap, gap > delay - 60000 && gap <= delay);
+        st.cancel();
+    }
+
     /** An offset of a day less one minute carries into the hour and day, never past 23:59. */
     @Test
     public void minuteOffsetCarriesIntoTheHour() {
