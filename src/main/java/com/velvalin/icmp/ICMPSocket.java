@@ -879,6 +879,7 @@ public class ICMPSocket implements IPConstants {
 			addressSet.add(null);
 		}
 
+		try {
 		// multiple tries, while still outstanding pings
 		for (int i = 0; i < attempts; i++) {
 			// send one ping to each remaining address; the pass ends
@@ -946,6 +947,7 @@ public class ICMPSocket implements IPConstants {
 			}
 		}
 
+		} finally {
 		// clear listeners for addresses with no responses
 		synchronized (addressSet) {
 			// Only addresses that never answered are still in the set; answered ones already
@@ -956,6 +958,7 @@ public class ICMPSocket implements IPConstants {
 					removePacketListener(address, responseListener);
 				}
 			}
+		}
 		}
 	}
 
