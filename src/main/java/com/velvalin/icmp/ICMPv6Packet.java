@@ -96,7 +96,7 @@ public class ICMPv6Packet extends IPv6Packet implements ICMPv6Constants, ICMPPac
 
         case REDIRECT:
             byte[] addressBytes = byteBuffer.get();
-            System.arraycopy(data, headerPosition + 40 + 16, addressBytes, 0, addressBytes.length);
+            System.arraycopy(data, headerPosition + 40 + 8, addressBytes, 0, addressBytes.length);
             try {
                 gatewayAddress = InetAddress.getByAddress(addressBytes);
             } catch (UnknownHostException e) {

@@ -125,4 +125,18 @@ public class ICMPPacketParsingTest
             ICMPv6Socket.homeAddress = home;
         }
     }
+
+    /** IPv6 record: redirect from fe80::2 to target fe80::1 for 2001:db8::9, quoting 8 bytes of a request. */
+    @Test
+    public void readsTheIPv6RedirectTargetAsGateway() throws Exception
+    {
+        final ByteBuffer record = ByteBuffer.wrap(bytes("0060" + "8900000000000000"
+            + "fe800000000000000000000000000001" + "20010db8000000000000000000000009"
+            + "0406000000000000" + "6000000000283a01" + "00000000000000000000000000000001"
+            + "00000000000000000000000000000009" + "8000fb7412340008"
+            + "10" + "fe800000000000000000000000000002"));
+        final TimedICMPv6Packet redirect = new TimedICMPv6Packet(record, 1L);
+        assertEquals(ICMPv6Constants.REDIRECT, redirect.getType());
+        assertEquals(InetAddress.getByName("fe80::1"), redirect.getGatewayAddress());
+    }
 }
