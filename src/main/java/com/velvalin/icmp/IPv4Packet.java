@@ -60,11 +60,11 @@ public class IPv4Packet implements IPPacket, IPConstants {
 
 		// platform type 6 delivers the length field byte-swapped and without the header
 		if (SystemUtilities.getPlatformType() == 6) {
-			// Here the length is read low byte first. Because + binds tighter than ^, headerLength
-			// is added to the low byte before the XOR. For example, bytes 2-3 = 0x1C 0x00 give
-			// 0x00 ^ (0x1C + 20) = 48.
+			// Here the length is read low byte first, and headerLength is added to the whole
+			// value. For example, bytes 2-3 = 0x1C 0x00 give
+			// 0x001C + 20 = 48.
 			packetLength = (((int) dataPacket[off + 3] & 0xFF) << 8)
-					^ ((int) dataPacket[off + 2] & 0xFF) + headerLength;
+					+ ((int) dataPacket[off + 2] & 0xFF) + headerLength;
 		} else {
 			// Total length is big-endian in bytes 2-3 and includes the header. For example, 0x00
 			// 0x54 gives 84.
@@ -116,7 +116,7 @@ public class IPv4Packet implements IPPacket, IPConstants {
 		// platform type 6 delivers the length field byte-swapped and without the header
 		if (SystemUtilities.getPlatformType() == 6) {
 			len = ((len & 0xFF) << 8)
-			^ (((len & 0xFF00) >> 8) + headerLength);
+			+ (((len & 0xFF00) >> 8) + headerLength);
 		}
 		packetLength = len;
 
