@@ -39,7 +39,7 @@ public abstract class AbstractMessages extends ResourceBundle {
 			.getBoolean("com.velvalin.message.AbstractMessages.checkPropertiesFileChanged");
 
 	/** Messages keys for this instance and its parents */
-	private MessagesProperties messages;
+	private volatile MessagesProperties messages;
 	
 	/**
 	 * The class name becomes a resource path, e.g. com.velvalin.foo.Messages gives
