@@ -89,9 +89,18 @@ class LocalSocketImpl extends SocketImpl
                     serverSockets.remove(port);
                 }
             }
-            // notify any threads waiting on accept
+            // release any queued connections and notify any threads waiting on accept
             synchronized (connectionQueue)
             {
+                while (!connectionQueue.isEmpty())
+                {
+                    LocalSocketImpl queuedImpl = (LocalSocketImpl)connectionQueue.dequeue();
+                    synchronized (queuedImpl)
+                    {
+                        queuedImpl.closed = true;
+                        queuedImpl.notifyAll();
+                    }
+                }
                 connectionQueue.notifyAll();
             }
         }
@@ -160,6 +169,10 @@ class LocalSocketImpl extends SocketImpl
 
         synchronized (mateImpl.connectionQueue)
         {
+            if (mateImpl.closed)
+            {
+                throw new ConnectException("No ServerSocket listening on port " + port);
+            }
             if (mateImpl.connectionQueue.size() == mateImpl.backlog)
             {
                 throw new ConnectException("ServerSocket's connection queue is full on port " + port);
@@ -173,6 +186,10 @@ class LocalSocketImpl extends SocketImpl
         {
             while (!isConnected())
             {
+                if (closed)
+                {
+                    throw new ConnectException("ServerSocket closed on port " + port);
+                }
                 try
                 {
                     wait();

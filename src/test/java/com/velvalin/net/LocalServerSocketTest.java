@@ -73,4 +73,25 @@ public class LocalServerSocketTest
             echo.join(5000);
         }
     }
+
+    @Test(timeout = 10000)
+    public void closingTheServerReleasesAQueuedConnect() throws Exception
+    {
+        LocalServerSocket server = new LocalServerSocket(0);
+        int port = server.getLocalPort();
+        Thread closer = new Thread(() -> {
+            try
+            {
+                Thread.sleep(200);
+                server.close();
+            }
+            catch (Exception e)
+            {
+                throw new RuntimeException(e);
+            }
+        });
+        closer.start();
+        assertThrows(ConnectException.class, () -> new LocalSocket(port));
+        closer.join();
+    }
 }
