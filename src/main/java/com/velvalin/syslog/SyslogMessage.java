@@ -420,7 +420,7 @@ public class SyslogMessage implements NotificationMessage {
 			else
 			{
 				tag = msg.text.substring(lo, hi);
-				msg.text = msg.text.substring(hi+1);
+				msg.text = msg.text.substring(0, lo) + msg.text.substring(hi+1);
 			}
 
 			// get address, should be resolvable

@@ -42,7 +42,7 @@ public class SyslogMessageTest
         assertEquals(SyslogMessage.FACILITY_SECURITY_AUTH_1, m.getFacility());
         assertEquals(SyslogMessage.SEVERITY_CRITICAL, m.getSeverity());
         assertEquals(InetAddress.getByName("127.0.0.2"), m.getSubjectAddress());
-        assertEquals("su failed", m.getText());
+        assertEquals("Oct 11 22:14:15 su failed", m.getText());
 
         // a tag with nothing after it, at the very start of the text
         m = SyslogMessage.parse(bytes("<13>Original Address=127.0.0.3"), 0);
