@@ -16,7 +16,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import org.junit.Test;
 
 /**
- * The ICMP jobs against loopback, through the native raw-socket libraries (needs root).
+ * Ping, ping range, trace route and QoS ping against loopback, through the native raw-socket libraries (needs root).
  */
 public class ICMPSocketTest
 {
@@ -75,12 +75,12 @@ public class ICMPSocketTest
         final List<TimedICMPPacket> requests = new CopyOnWriteArrayList<TimedICMPPacket>();
         final ICMPPacketListener listener = (subject, packet) -> requests.add(packet);
         // the raw socket also sees its own echo requests to loopback
-        assertTrue(socket.addPacketListener(4, ICMPv4Constants.ECHO_REQUEST, 0, listener));
+        assertTrue(socket.addPacketListener(IPConstants.IPv4, ICMPv4Constants.ECHO_REQUEST, 0, listener));
         try {
             assertTrue(socket.qosPingsWithinResponseTime("127.0.0.1", 46, 2, 1000, false));
         }
         finally {
-            socket.removePacketListener(4, ICMPv4Constants.ECHO_REQUEST, 0, listener);
+            socket.removePacketListener(IPConstants.IPv4, ICMPv4Constants.ECHO_REQUEST, 0, listener);
         }
         // DSCP 46 is the TOS byte 46 << 2
         assertTrue(requests.stream().anyMatch(p -> ((IPv4Packet)p).getService() == 46 << 2));

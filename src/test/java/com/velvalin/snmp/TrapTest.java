@@ -16,7 +16,7 @@ public class TrapTest {
         BER.BEROID oid = new BER.BEROID(".1.3.6.1.2.1.1.5.0");
         Binding b = new Binding(oid, "host");
         InetAddress source = InetAddress.getByName("127.0.0.1");
-        Trap trap = new Trap(0, 6, source, null, 1L, 2L, new BER.BEROID(".1.3.6.1.4.1.8072.0.17"),
+        Trap trap = new Trap(0, SNMPConstants.ENTERPRISE_SPECIFIC_TRAP, source, null, 1L, 2L, new BER.BEROID(".1.3.6.1.4.1.8072.0.17"),
                 new Binding[] {b}, null);
         assertEquals(17, trap.getSpecificType());
         assertEquals(".1.3.6.1.4.1.8072", trap.getEnterpriseOID().toParseableString());

@@ -9,6 +9,7 @@ import com.velvalin.ber.BER;
 import com.velvalin.snmp.Binding;
 import com.velvalin.snmp.CommunicationManager;
 import com.velvalin.snmp.QueryException;
+import com.velvalin.snmp.SNMPConstants;
 import com.velvalin.snmp.WalkResultHandler;
 
 import java.net.InetAddress;
@@ -41,14 +42,14 @@ public class InternalSimulatorTest {
         mib = sim.archive.getMIB(device);
     }
 
-    static BER.BERSequence request(int version, String community, int type, int a, int b, String... oids) {
+    static BER.BERSequence request(int version, String community, byte type, int nonRepeaters, int maxRepetitions, String... oids) {
         BER.BERSequence bindings = new BER.BERSequence();
         for (String oid : oids) {
             bindings.add(new BER.BERSequence(new BER.BEROID(oid), new BER.BERNull()));
         }
         return new BER.BERSequence(new BER.BERInteger(version), new BER.BEROctetString(community.getBytes()),
-                new BER.BERContextSpecificConstructedType((byte) type, new BER.BERInteger(1),
-                        new BER.BERInteger(a), new BER.BERInteger(b), bindings));
+                new BER.BERContextSpecificConstructedType(type, new BER.BERInteger(1),
+                        new BER.BERInteger(nonRepeaters), new BER.BERInteger(maxRepetitions), bindings));
     }
 
     static BER.BERContextSpecificConstructedType send(BER.BERSequence request) throws QueryException {
@@ -67,26 +68,26 @@ public class InternalSimulatorTest {
         assertTrue(sim.handleSocket(device, 161));
         assertFalse(sim.handleSocket(device, 1161));
         BER.BERContextSpecificConstructedType pdu =
-                send(request(1, "public", 0xa0, 0, 0, ".1.3.6.1.2.1.1.5.0", ".1.3.6.1.2.1.1.99.0"));
+                send(request(1, "public", SNMPConstants.PDU_TYPE_GET_REQUEST, 0, 0, ".1.3.6.1.2.1.1.5.0", ".1.3.6.1.2.1.1.99.0"));
         assertEquals(mib.get("public", new BER.BEROID(".1.3.6.1.2.1.1.5.0")).getString(),
                 ((BER.BEROctetString) BER.getBinding(pdu, 0).get(1)).getOctetsAsString());
         assertEquals(-128, BER.getBinding(pdu, 1).get(1).getType());
 
-        pdu = send(request(0, "public", 0xa0, 0, 0, ".1.3.6.1.2.1.1.99.0"));
+        pdu = send(request(0, "public", SNMPConstants.PDU_TYPE_GET_REQUEST, 0, 0, ".1.3.6.1.2.1.1.99.0"));
         assertEquals(2, ((BER.BERInteger) pdu.get(1)).getValue());
         assertEquals(1, ((BER.BERInteger) pdu.get(2)).getValue());
 
-        assertNull(sim.syncSend(device, 161, request(1, "wrong", 0xa0, 0, 0, ".1.3.6.1.2.1.1.5.0"), 42, 50));
+        assertNull(sim.syncSend(device, 161, request(1, "wrong", SNMPConstants.PDU_TYPE_GET_REQUEST, 0, 0, ".1.3.6.1.2.1.1.5.0"), 42, 50));
     }
 
     @Test
     public void getNextAndGetBulkInterleaveRepeaters() throws Exception {
-        BER.BERContextSpecificConstructedType pdu = send(request(1, "public", 0xa1, 0, 0, ".1.3.6.1.2.1.1.5.0"));
+        BER.BERContextSpecificConstructedType pdu = send(request(1, "public", SNMPConstants.PDU_TYPE_GET_NEXT_REQUEST, 0, 0, ".1.3.6.1.2.1.1.5.0"));
         assertEquals(((BER.BEROID) mib.oidValues.higherKey(new BER.BEROID(".1.3.6.1.2.1.1.5.0"))).toParseableString(),
                 oid(pdu, 0));
 
         // two repeaters, two repetitions: one binding of each repeater per repetition
-        pdu = send(request(1, "public", 0xa5, 0, 2, ".1.3.6.1.2.1.1.1", ".1.3.6.1.2.1.1.4"));
+        pdu = send(request(1, "public", SNMPConstants.PDU_TYPE_GET_BULK, 0, 2, ".1.3.6.1.2.1.1.1", ".1.3.6.1.2.1.1.4"));
         assertEquals(4, BER.getBindings(pdu).size());
         assertEquals(".1.3.6.1.2.1.1.1.0", oid(pdu, 0));
         assertEquals(".1.3.6.1.2.1.1.4.0", oid(pdu, 1));
