@@ -24,7 +24,7 @@ public class LogFileStream extends OutputStream {
     private static final int DEFAULT_COUNT = 10;
 
     private final String prefix;
-    private final SimpleDateFormat pattern;
+    private final SimpleDateFormat timeFormat;
     private final long limit;
     private final int count;
     /** The console as it was before LogWrangler redirected it. */
@@ -60,7 +60,7 @@ public class LogFileStream extends OutputStream {
 
     private LogFileStream(String prefix, String pattern, long limit, int count, boolean append) {
         this.prefix = prefix;
-        this.pattern = new SimpleDateFormat(pattern);
+        this.timeFormat = new SimpleDateFormat(pattern);
         this.limit = limit;
         this.count = count;
         openNewFile(append);
@@ -136,7 +136,7 @@ public class LogFileStream extends OutputStream {
      */
     private void openNewFile(boolean append) {
         close();
-        String base = prefix + pattern.format(new Date());
+        String base = prefix + timeFormat.format(new Date());
         File f = new File(base + ".log");
         for (int i = 1; !append && (f.exists() || files.contains(f)); i++) {
             f = new File(base + "-" + i + ".log");
