@@ -13,19 +13,19 @@ public interface LocalAgentContainer extends AgentContainer {
      * Creates an agent for the given interface and instance.
      * 
      * @param agentInterface The class of the Agent's interface
-     * @param agentInfo The instance the agent represents
+     * @param implementingObject The instance the agent represents
      * @return The agent proxy of the agent instance built
      */
-    public Agent newAgent(Class agentInterface, Object agentInfo);
+    public Agent newAgent(Class agentInterface, Object implementingObject);
 
     /**
      * Registers an agent for the given interface and instance.
      * 
      * @param agentInterface The class of the Agent's interface
-     * @param agentInfo The instance the agent represents
+     * @param implementingObject The instance the agent represents
      * @return The agent proxy of the agent instance built and registered
      */
-    public Agent register(Class agentInterface, Object agentInfo);
+    public Agent register(Class agentInterface, Object implementingObject);
 
     /**
      * Registers an Agent proxy with the agent container for future lookup.

@@ -118,18 +118,18 @@ public class LocalAgentContainerImpl implements LocalAgentContainer {
 	 * The agent is a proxy implementing the interface and {@link Agent}; its calls go straight to
 	 * the implementing object.
 	 */
-	public Agent newAgent(Class agentInterface, Object agentInfo) {
+	public Agent newAgent(Class agentInterface, Object implementingObject) {
 		int agentId;
 		synchronized (this) {
 			agentId = ++highestAgentId;
 		}
-		LocalAgentInfo info = new LocalAgentInfo(agentId, agentInterface, agentInfo, this);
+		LocalAgentInfo info = new LocalAgentInfo(agentId, agentInterface, implementingObject, this);
 		info.agent = (Agent)Proxy.newProxyInstance(agentInterface.getClassLoader(), new Class[] {agentInterface, Agent.class}, info);
 		return info.agent;
 	}
 
-	public Agent register(Class agentInterface, Object agentInfo) {
-		Agent agent = newAgent(agentInterface, agentInfo);
+	public Agent register(Class agentInterface, Object implementingObject) {
+		Agent agent = newAgent(agentInterface, implementingObject);
 		register(agent);
 		return agent;
 	}
