@@ -162,7 +162,7 @@ public final class GraphElementImpl_Stub
     }
     public Object getBean() throws java.rmi.RemoteException {
         try {
-            return (Object)DenaliRemoteStub.invokeRemote(ref, this, $method_getBean_3, new Object[] {}, -4185149425244804658L);
+            return DenaliRemoteStub.invokeRemote(ref, this, $method_getBean_3, new Object[] {}, -4185149425244804658L);
         }
         catch (Throwable throwable) {
             throw rethrow(throwable);
@@ -400,7 +400,7 @@ public final class GraphElementImpl_Stub
     }
     public Object getOwner() throws java.rmi.RemoteException {
         try {
-            return (Object)DenaliRemoteStub.invokeRemote(ref, this, $method_getOwner_32, new Object[] {}, -8952384778540931372L);
+            return DenaliRemoteStub.invokeRemote(ref, this, $method_getOwner_32, new Object[] {}, -8952384778540931372L);
         }
         catch (Throwable throwable) {
             throw rethrow(throwable);

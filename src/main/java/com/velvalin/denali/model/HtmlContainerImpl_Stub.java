@@ -546,7 +546,7 @@ public void dispose() throws java.rmi.RemoteException {
 public Object getBean() throws java.rmi.RemoteException {
     try {
         // The cast to Object never fails, so any value, including null, is returned as it is.
-        return (Object) DenaliRemoteStub.invokeRemote(ref, this, $method_getBean_38, new Object[]{}, -4185149425244804658l);
+        return DenaliRemoteStub.invokeRemote(ref, this, $method_getBean_38, new Object[]{}, -4185149425244804658l);
     } catch (Throwable $t) {
         throw rethrow($t);
     }
@@ -779,7 +779,7 @@ public void showParentGraphElement(ServerListener listener) throws java.rmi.Remo
 
 public Object getOwner() throws java.rmi.RemoteException {
     try {
-        return (Object) DenaliRemoteStub.invokeRemote(ref, this, $method_getOwner_66, new Object[]{}, -8952384778540931372l);
+        return DenaliRemoteStub.invokeRemote(ref, this, $method_getOwner_66, new Object[]{}, -8952384778540931372l);
     } catch (Throwable $t) {
         throw rethrow($t);
     }

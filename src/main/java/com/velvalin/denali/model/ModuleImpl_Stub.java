@@ -146,7 +146,7 @@ public final class ModuleImpl_Stub extends RemoteStub implements Remote, Module,
 
 	public Object getNamedObject(String name_) throws RemoteException {
 		try {
-			return (Object) DenaliRemoteStub.invokeRemote(this.ref, this, methodGetNamedObject, new Object[] {name_}, -1623625934738574865l);
+			return DenaliRemoteStub.invokeRemote(this.ref, this, methodGetNamedObject, new Object[] {name_}, -1623625934738574865l);
 		} catch (Throwable e) {
 			// rethrow never returns normally, so returning its result has the same effect as
 			// throwing it.

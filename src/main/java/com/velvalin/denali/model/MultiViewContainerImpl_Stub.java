@@ -463,7 +463,7 @@ public final class MultiViewContainerImpl_Stub
     {
         try {
             // The cast to Object has no effect. Any result, including null, is returned as it is.
-            return ((Object) com.velvalin.denali.proxybeans.DenaliRemoteStub.invokeRemote(ref, this, $method_getBean_33, new Object[] {}, -4185149425244804658L));
+            return com.velvalin.denali.proxybeans.DenaliRemoteStub.invokeRemote(ref, this, $method_getBean_33, new Object[] {}, -4185149425244804658L);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -723,7 +723,7 @@ public final class MultiViewContainerImpl_Stub
         throws java.rmi.RemoteException
     {
         try {
-            return ((Object) com.velvalin.denali.proxybeans.DenaliRemoteStub.invokeRemote(ref, this, $method_getOwner_51, new Object[] {}, -8952384778540931372L));
+            return com.velvalin.denali.proxybeans.DenaliRemoteStub.invokeRemote(ref, this, $method_getOwner_51, new Object[] {}, -8952384778540931372L);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

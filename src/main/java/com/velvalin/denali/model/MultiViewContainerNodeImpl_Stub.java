@@ -129,7 +129,7 @@ public final class MultiViewContainerNodeImpl_Stub
         Object _ret = DenaliRemoteStub.invokeRemote(ref, this, methodGetBean, new Object[]{},-4185149425244804658L);
         // The cast to Object does nothing. The remote result, including null, is returned as
         // received.
-        return ((Object)_ret);
+        return _ret;
 		 } catch(RuntimeException ex) {
 			 throw ex;
 		 } catch (Throwable tw) {
@@ -770,7 +770,7 @@ public final class MultiViewContainerNodeImpl_Stub
 		 try {
         Object _ret = DenaliRemoteStub.invokeRemote(ref, this, methodGetOwner, new Object[]{},-8952384778540931372L);
         // The result is returned as received, with no type check.
-        return ((Object)_ret);
+        return _ret;
 		 } catch(RuntimeException ex) {
 			 throw ex;
 		 } catch (Throwable tw) {

@@ -259,7 +259,7 @@ public final class TableDataNodeImpl_Stub
 			// Each call passes its Method handle together with its own long constant, and no two
 			// wrappers share a constant. When a wrapper is copied or edited, the handle and the
 			// constant move as a pair.
-			return (Object)DenaliRemoteStub.invokeRemote(ref, this, getExpressionValueMethod, new Object[] {}, 2445079706538809730L);
+			return DenaliRemoteStub.invokeRemote(ref, this, getExpressionValueMethod, new Object[] {}, 2445079706538809730L);
 		}
 		catch (Throwable thrown) {
 			// Everything thrown by the remote call is rethrown as is, including RemoteException
@@ -549,7 +549,7 @@ public final class TableDataNodeImpl_Stub
 	throws RemoteException
 	    {
 		try {
-			return (Object)DenaliRemoteStub.invokeRemote(ref, this, getBeanMethod, new Object[] {}, -4185149425244804658L);
+			return DenaliRemoteStub.invokeRemote(ref, this, getBeanMethod, new Object[] {}, -4185149425244804658L);
 		}
 		catch (Throwable thrown) {
 			throw rethrowAsUnchecked(thrown);
@@ -594,7 +594,7 @@ public final class TableDataNodeImpl_Stub
 			// This unboxes the result. A null result throws NullPointerException and a non-Boolean
 			// throws ClassCastException, and both happen inside the try, so callers see them
 			// unchanged instead of a boolean.
-			return (boolean)((Boolean)DenaliRemoteStub.invokeRemote(ref, this, isDeletedMethod, new Object[] {}, 8099807911319441201L)).booleanValue();
+			return ((Boolean)DenaliRemoteStub.invokeRemote(ref, this, isDeletedMethod, new Object[] {}, 8099807911319441201L)).booleanValue();
 		}
 		catch (Throwable thrown) {
 			throw rethrowAsUnchecked(thrown);
@@ -958,7 +958,7 @@ public final class TableDataNodeImpl_Stub
 	throws RemoteException
 	    {
 		try {
-			return (Object)DenaliRemoteStub.invokeRemote(ref, this, getOwnerMethod, new Object[] {}, -8952384778540931372L);
+			return DenaliRemoteStub.invokeRemote(ref, this, getOwnerMethod, new Object[] {}, -8952384778540931372L);
 		}
 		catch (Throwable thrown) {
 			throw rethrowAsUnchecked(thrown);
@@ -1016,7 +1016,7 @@ public final class TableDataNodeImpl_Stub
 		try {
 			// Row and column are boxed in that order. The remote side receives them by position,
 			// so swapping them here would silently swap the coordinates.
-			return (Object)DenaliRemoteStub.invokeRemote(ref, this, getExpressionValueAtMethod, new Object[] {new Integer(row), new Integer(column)}, -8569291589658622462L);
+			return DenaliRemoteStub.invokeRemote(ref, this, getExpressionValueAtMethod, new Object[] {new Integer(row), new Integer(column)}, -8569291589658622462L);
 		}
 		catch (Throwable thrown) {
 			throw rethrowAsUnchecked(thrown);
@@ -1030,7 +1030,7 @@ public final class TableDataNodeImpl_Stub
 	throws RemoteException
 	    {
 		try {
-			return (boolean)((Boolean)DenaliRemoteStub.invokeRemote(ref, this, hasRowHeadersMethod, new Object[] {}, 1471500515808490230L)).booleanValue();
+			return ((Boolean)DenaliRemoteStub.invokeRemote(ref, this, hasRowHeadersMethod, new Object[] {}, 1471500515808490230L)).booleanValue();
 		}
 		catch (Throwable thrown) {
 			throw rethrowAsUnchecked(thrown);
@@ -1046,7 +1046,7 @@ public final class TableDataNodeImpl_Stub
 		try {
 			// This unboxes the count. A null or non-Integer result throws inside the try and
 			// reaches the caller unchanged, so there is no default of zero.
-			return (int)((Integer)DenaliRemoteStub.invokeRemote(ref, this, getColumnCountMethod, new Object[] {}, -6370006966638310904L)).intValue();
+			return ((Integer)DenaliRemoteStub.invokeRemote(ref, this, getColumnCountMethod, new Object[] {}, -6370006966638310904L)).intValue();
 		}
 		catch (Throwable thrown) {
 			throw rethrowAsUnchecked(thrown);
@@ -1061,7 +1061,7 @@ public final class TableDataNodeImpl_Stub
 	    {
 		try {
 			// Same rule as the column count: no result means an exception, never zero.
-			return (int)((Integer)DenaliRemoteStub.invokeRemote(ref, this, getRowCountMethod, new Object[] {}, 7531381464703951102L)).intValue();
+			return ((Integer)DenaliRemoteStub.invokeRemote(ref, this, getRowCountMethod, new Object[] {}, 7531381464703951102L)).intValue();
 		}
 		catch (Throwable thrown) {
 			throw rethrowAsUnchecked(thrown);
@@ -1075,7 +1075,7 @@ public final class TableDataNodeImpl_Stub
 	throws RemoteException
 	    {
 		try {
-			return (boolean)((Boolean)DenaliRemoteStub.invokeRemote(ref, this, hasColumnHeadersMethod, new Object[] {}, 6771329426196486115L)).booleanValue();
+			return ((Boolean)DenaliRemoteStub.invokeRemote(ref, this, hasColumnHeadersMethod, new Object[] {}, 6771329426196486115L)).booleanValue();
 		}
 		catch (Throwable thrown) {
 			throw rethrowAsUnchecked(thrown);

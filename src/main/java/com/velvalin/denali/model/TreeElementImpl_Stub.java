@@ -387,7 +387,7 @@ public final class TreeElementImpl_Stub
                                               _arguments,
                                               -4185149425244804658L);
 
-            return (java.lang.Object) result;
+            return result;
         }
         catch (Throwable t)
         {
@@ -1029,7 +1029,7 @@ public final class TreeElementImpl_Stub
                                               -8952384778540931372L);
 
             // This cast never fails. Any result, including null, is returned as is.
-            return (Object) result;
+            return result;
         }
         catch (Throwable t)
         {

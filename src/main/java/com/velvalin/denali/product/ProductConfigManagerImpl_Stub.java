@@ -26,7 +26,7 @@ public final class ProductConfigManagerImpl_Stub extends RemoteStub implements R
 			// parameter list. With four getBean overloads, passing another overload's field would
 			// pair these arguments with the wrong signature. The cast to Object never fails, but
 			// the casts in the other methods can.
-			return (Object) DenaliRemoteStub.invokeRemote(this.ref, this, getBeanMethod0, new Object[]{path, productId}, 7100883591498756470L);
+			return DenaliRemoteStub.invokeRemote(this.ref, this, getBeanMethod0, new Object[]{path, productId}, 7100883591498756470L);
 		} catch (RuntimeException exc) {
 			throw exc;
 		} catch (Throwable exc) {
@@ -37,7 +37,7 @@ public final class ProductConfigManagerImpl_Stub extends RemoteStub implements R
 	public Object getBean(java.lang.String path) 
 		throws java.rmi.RemoteException, com.velvalin.denali.beanserver.agent.BeanServerException {
 		try {
-			return (Object) DenaliRemoteStub.invokeRemote(this.ref, this, getBeanMethod1, new Object[]{path}, -824176301704463742L);
+			return DenaliRemoteStub.invokeRemote(this.ref, this, getBeanMethod1, new Object[]{path}, -824176301704463742L);
 		} catch (RuntimeException exc) {
 			throw exc;
 		} catch (Throwable exc) {
@@ -48,7 +48,7 @@ public final class ProductConfigManagerImpl_Stub extends RemoteStub implements R
 	public Object getBean(java.lang.String path, java.lang.String productId, com.velvalin.denali.beanserver.agent.BeanServerUserData userData) 
 		throws java.rmi.RemoteException, com.velvalin.denali.beanserver.agent.BeanServerException {
 		try {
-			return (Object) DenaliRemoteStub.invokeRemote(this.ref, this, getBeanMethod2, new Object[]{path, productId, userData}, -7528455123234894037L);
+			return DenaliRemoteStub.invokeRemote(this.ref, this, getBeanMethod2, new Object[]{path, productId, userData}, -7528455123234894037L);
 		} catch (RuntimeException exc) {
 			throw exc;
 		} catch (Throwable exc) {
@@ -59,7 +59,7 @@ public final class ProductConfigManagerImpl_Stub extends RemoteStub implements R
 	public Object getBean(java.lang.String path, com.velvalin.denali.beanserver.agent.BeanServerUserData userData) 
 		throws java.rmi.RemoteException, com.velvalin.denali.beanserver.agent.BeanServerException {
 		try {
-			return (Object) DenaliRemoteStub.invokeRemote(this.ref, this, getBeanMethod3, new Object[]{path, userData}, 2327080940814253042L);
+			return DenaliRemoteStub.invokeRemote(this.ref, this, getBeanMethod3, new Object[]{path, userData}, 2327080940814253042L);
 		} catch (RuntimeException exc) {
 			throw exc;
 		} catch (Throwable exc) {
@@ -160,7 +160,7 @@ public final class ProductConfigManagerImpl_Stub extends RemoteStub implements R
 	public Object getFirstBeanInProductDependencyOrder(java.lang.String relPath, com.velvalin.denali.beanserver.agent.BeanServerUserData userData) 
 		throws java.rmi.RemoteException, com.velvalin.denali.beanserver.agent.BeanServerException {
 		try {
-			return (Object) DenaliRemoteStub.invokeRemote(this.ref, this, getFirstBeanInProductDependencyOrderMethod12, new Object[]{relPath, userData}, 6593720751052841357L);
+			return DenaliRemoteStub.invokeRemote(this.ref, this, getFirstBeanInProductDependencyOrderMethod12, new Object[]{relPath, userData}, 6593720751052841357L);
 		} catch (RuntimeException exc) {
 			throw exc;
 		} catch (Throwable exc) {
@@ -171,7 +171,7 @@ public final class ProductConfigManagerImpl_Stub extends RemoteStub implements R
 	public Object getFirstBeanInProductDependencyOrder(java.lang.String relPath) 
 		throws java.rmi.RemoteException, com.velvalin.denali.beanserver.agent.BeanServerException {
 		try {
-			return (Object) DenaliRemoteStub.invokeRemote(this.ref, this, getFirstBeanInProductDependencyOrderMethod13, new Object[]{relPath}, 1378390327872976373L);
+			return DenaliRemoteStub.invokeRemote(this.ref, this, getFirstBeanInProductDependencyOrderMethod13, new Object[]{relPath}, 1378390327872976373L);
 		} catch (RuntimeException exc) {
 			throw exc;
 		} catch (Throwable exc) {

@@ -133,7 +133,7 @@ final public class RelationImpl_Stub extends java.rmi.server.RemoteStub implemen
    {
       try {
         Object $result = DenaliRemoteStub.invokeRemote(this.ref, this, $method_getUniqueInverselyRelatedElement_2, new java.lang.Object[] {$param_Object_1}, -8126734688500100116L);
-        return (java.lang.Object) $result;
+        return $result;
       } catch (java.lang.RuntimeException e) {
         throw e;
       } catch (java.rmi.RemoteException $e) {
@@ -408,7 +408,7 @@ final public class RelationImpl_Stub extends java.rmi.server.RemoteStub implemen
    {
       try {
         Object $result = DenaliRemoteStub.invokeRemote(this.ref, this, $method_getUniqueRelatedElement_20, new java.lang.Object[] {$param_Object_1}, -3955700379765672128L);
-        return (java.lang.Object) $result;
+        return $result;
       } catch (java.lang.RuntimeException e) {
         throw e;
       } catch (java.rmi.RemoteException $e) {

@@ -27,7 +27,7 @@ public final class BeanServerAgentImpl_Stub
     {
       // The trailing long constant is distinct for each method and must stay paired with this
       // method's Method object.
-      return (java.lang.Object) DenaliRemoteStub.invokeRemote(ref, this, executeMethod,
+      return DenaliRemoteStub.invokeRemote(ref, this, executeMethod,
                                                               new java.lang.Object[]{P_1}, -58480644580075969L);
     }
     catch (Throwable t)
