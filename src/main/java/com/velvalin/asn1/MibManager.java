@@ -1982,7 +1982,7 @@ public class MibManager {
                     IntegerType oneOfInnerType = (IntegerType) viaMibsNamedObject;
                     if (oneOfInnerType.isNamedValues()) {
                         for (int i = 0; i < oneOfInnerType.namedNumberList.size(); i++) {
-                            NamedNumber nn = (NamedNumber) oneOfInnerType.namedNumberList.get(i);
+                            NamedNumber nn = oneOfInnerType.namedNumberList.get(i);
                             if (nn != null) namedVals.put(nn.value, nn.name);
                         }//for
                     }//if

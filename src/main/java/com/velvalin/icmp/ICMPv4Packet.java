@@ -53,7 +53,7 @@ public class ICMPv4Packet extends IPv4Packet implements ICMPv4Constants, ICMPPac
                 // The length is bounded by the bytes actually present. For example, packetLength
                 // 56, dataLength 56 and a 20-byte header leave 28 bytes. This constructor does not
                 // copy the identifier or sequence number.
-                originalPacket = (IPv4Packet) IPv4Packet.readPacket(data, headerPosition + originalOffset, Math.min(
+                originalPacket = IPv4Packet.readPacket(data, headerPosition + originalOffset, Math.min(
                         dataLength, packetLength)
                         - originalOffset);
             } catch (Throwable e) {
@@ -79,7 +79,7 @@ public class ICMPv4Packet extends IPv4Packet implements ICMPv4Constants, ICMPPac
             }
 
             try {
-                originalPacket = (IPv4Packet) IPv4Packet.readPacket(data, headerPosition + originalOffset, Math.min(
+                originalPacket = IPv4Packet.readPacket(data, headerPosition + originalOffset, Math.min(
                         dataLength, packetLength)
                         - originalOffset);
             } catch (Throwable e) {
@@ -125,7 +125,7 @@ public class ICMPv4Packet extends IPv4Packet implements ICMPv4Constants, ICMPPac
         case TIME_EXCEEDED: // intentionally fall through
         case PARAMETER_PROBLEM:
             try {
-                originalPacket = (IPv4Packet) IPv4Packet.readPacket(data, headerPosition + originalOffset, Math.min(
+                originalPacket = IPv4Packet.readPacket(data, headerPosition + originalOffset, Math.min(
                         dataLength, packetLength)
                         - originalOffset);
                 if (originalPacket instanceof ICMPv4Packet) {
@@ -150,7 +150,7 @@ public class ICMPv4Packet extends IPv4Packet implements ICMPv4Constants, ICMPPac
                 throw new RuntimeException(e);
             }
             try {
-                originalPacket = (IPv4Packet) IPv4Packet.readPacket(data, headerPosition + originalOffset, Math.min(
+                originalPacket = IPv4Packet.readPacket(data, headerPosition + originalOffset, Math.min(
                         dataLength, packetLength)
                         - originalOffset);
                 if (originalPacket instanceof ICMPv4Packet) {

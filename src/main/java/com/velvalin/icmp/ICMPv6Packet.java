@@ -81,7 +81,7 @@ public class ICMPv6Packet extends IPv6Packet implements ICMPv6Constants, ICMPPac
         case TIME_EXCEEDED:
         case PARAMETER_PROBLEM:
             try {
-                originalPacket = (IPv6Packet) IPv6Packet.readPacket(data, headerPosition + originalOffset, Math.min(dataLength, packetLength)
+                originalPacket = IPv6Packet.readPacket(data, headerPosition + originalOffset, Math.min(dataLength, packetLength)
                         - originalOffset);
                 if (originalPacket instanceof ICMPv6Packet) {
                     ICMPv6Packet op = (ICMPv6Packet) originalPacket;
@@ -105,7 +105,7 @@ public class ICMPv6Packet extends IPv6Packet implements ICMPv6Constants, ICMPPac
             }
 
             try {
-                originalPacket = (IPv6Packet) IPv6Packet.readPacket(data, headerPosition + originalOffset, Math.min(dataLength, packetLength)
+                originalPacket = IPv6Packet.readPacket(data, headerPosition + originalOffset, Math.min(dataLength, packetLength)
                         - originalOffset);
                 if (originalPacket instanceof ICMPv6Packet) {
                     ICMPv6Packet op = (ICMPv6Packet) originalPacket;

@@ -126,8 +126,8 @@ public class SortedArrayMap extends AbstractMap implements SortedMap, Serializab
 		// super.clone copies size and comparator. The arrays are cloned below so puts and removes
 		// on the copy don't shift entries here; keys and values themselves stay shared.
 		final SortedArrayMap copy = (SortedArrayMap)super.clone();
-		copy.keys   = (Object[])this.keys.clone();
-		copy.values = (Object[])this.values.clone();
+		copy.keys   = this.keys.clone();
+		copy.values = this.values.clone();
 		// The views are inner instances tied to the map that created them; without this the copy
 		// would hand out views of the original.
 		copy.keySet = null;
@@ -653,8 +653,8 @@ public class SortedArrayMap extends AbstractMap implements SortedMap, Serializab
 	{
 	    // Both flags yield entries, keys only yields keys, otherwise values.
 	    return yieldKeys ?
-		(yieldValues ? (Object)(new MapEntry(index++)) : (Object)(keys[index++])) :
-		(Object)(values[index++]);
+		(yieldValues ? (Object)(new MapEntry(index++)) : keys[index++]) :
+		values[index++];
 	}
 	
 	public void remove()

@@ -1346,7 +1346,7 @@ public class StringUtils
       for (int i = 1; i < args.length; i++)
       {
          boolean result = StringUtils
-            .matchesWildcardPattern(args[i], pattern, '%', '_', (char) '\\');
+            .matchesWildcardPattern(args[i], pattern, '%', '_', '\\');
          System.out.println("matched by '" + args[i] + "': " + result);
       }
 

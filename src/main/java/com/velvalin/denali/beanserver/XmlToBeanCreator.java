@@ -536,7 +536,7 @@ public class XmlToBeanCreator {
     }
 
     private Object createCollectionValue(CollectionInfo propInfo, Node valueNode, Map beanClassNameToVersionMap) throws Exception {
-        Collection coll = (Collection) propInfo.newInstance(
+        Collection coll = propInfo.newInstance(
             getAttributeValue(valueNode, "impl"));
         NodeList childNodes = valueNode.getChildNodes();
         int m = childNodes.getLength();

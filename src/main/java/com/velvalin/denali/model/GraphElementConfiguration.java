@@ -269,7 +269,7 @@ public class GraphElementConfiguration extends SharedDefinition  {
 				list.add( new HiddenSystemCommandEnum(systemCommandBits[i]));
 			}
 		}
-		return (HiddenSystemCommandEnum[]) (HiddenSystemCommandEnum[]) list.toArray(new HiddenSystemCommandEnum[list.size()]);
+		return (HiddenSystemCommandEnum[]) list.toArray(new HiddenSystemCommandEnum[list.size()]);
 	}
 
 
@@ -307,7 +307,7 @@ public class GraphElementConfiguration extends SharedDefinition  {
 	}
 	String getSubContainerConfigRef(String subContainerName) {
 		// Returns null both when no map is set and when the name has no entry.
-		return subContainerConfigMap == null ? null : (String)subContainerConfigMap.get(subContainerName);
+		return subContainerConfigMap == null ? null : subContainerConfigMap.get(subContainerName);
 	}
 
 

@@ -184,7 +184,7 @@ public class SourceCodeWriter extends PrintWriter implements ParseableValueWrite
     }
     // String array
     else if (type == stringArray.getClass()) {
-      String array[] = (String[]) (String[]) arg;
+      String array[] = (String[]) arg;
       StringBuffer buf = new StringBuffer("new String[] {");
       for (int i = 0; i < array.length; i++) {
         buf.append(parseableValue(array[i]) + ((i + 1 < array.length) ? ", " : ""));
@@ -203,7 +203,7 @@ public class SourceCodeWriter extends PrintWriter implements ParseableValueWrite
     }
     // Shared definition reference array
     else if (type == sharedDefinitionReferenceArray.getClass()) {
-      SharedDefinitionReference array[] = (SharedDefinitionReference[]) (SharedDefinitionReference[]) arg;
+      SharedDefinitionReference array[] = (SharedDefinitionReference[]) arg;
       StringBuffer buf = new StringBuffer("new SharedDefinitionReference[] {");
       for (int i = 0; i < array.length; i++) {
         buf.append(parseableValue(array[i]) + (i + 1 < array.length ? ", " : ""));
@@ -215,7 +215,7 @@ public class SourceCodeWriter extends PrintWriter implements ParseableValueWrite
     else if (arg instanceof DependentNodeSpecification) {
       return ((DependentNodeSpecification) arg).parseableValue(this);
     } else if (type == dependentNodeSpecificationArray.getClass()) {
-      DependentNodeSpecification array[] = (DependentNodeSpecification[]) (DependentNodeSpecification[]) arg;
+      DependentNodeSpecification array[] = (DependentNodeSpecification[]) arg;
       StringBuffer buf = new StringBuffer("new DependentNodeSpecification[] {");
       for (int i = 0; i < array.length; i++) {
         buf.append(parseableValue(array[i]) + (i + 1 < array.length ? ", " : ""));
@@ -225,7 +225,7 @@ public class SourceCodeWriter extends PrintWriter implements ParseableValueWrite
     }
     // DependentNodeSpecification array
     else if (type == dependentNodeSpecificationArray.getClass()) {
-      DependentNodeSpecification array[] = (DependentNodeSpecification[]) (DependentNodeSpecification[]) arg;
+      DependentNodeSpecification array[] = (DependentNodeSpecification[]) arg;
       StringBuffer buf = new StringBuffer("new DependentNodeSpecification[] {");
       for (int i = 0; i < array.length; i++) {
         buf.append(parseableValue(array[i]) + (i + 1 < array.length ? ", " : ""));
@@ -237,7 +237,7 @@ public class SourceCodeWriter extends PrintWriter implements ParseableValueWrite
     else if (arg instanceof PortPositionSpecification) {
       return ((PortPositionSpecification) arg).parseableValue(this);
     } else if (type == portPositionSpecificationArray.getClass()) {
-      PortPositionSpecification array[] = (PortPositionSpecification[]) (PortPositionSpecification[]) arg;
+      PortPositionSpecification array[] = (PortPositionSpecification[]) arg;
       StringBuffer buf = new StringBuffer("new PortPositionSpecification[] {");
       for (int i = 0; i < array.length; i++) {
         buf.append(parseableValue(array[i]) + (i + 1 < array.length ? ", " : ""));
@@ -256,7 +256,7 @@ public class SourceCodeWriter extends PrintWriter implements ParseableValueWrite
     }
     // DefinitionParameter array
     else if (type == definitionParameterArray.getClass()) {
-      DefinitionParameter array[] = (DefinitionParameter[]) (DefinitionParameter[]) arg;
+      DefinitionParameter array[] = (DefinitionParameter[]) arg;
       StringBuffer buf = new StringBuffer("new DefinitionParameter[] {");
       for (int i = 0; i < array.length; i++) {
         buf.append(parseableValue(array[i]) + (i + 1 < array.length ? ", " : ""));
@@ -270,7 +270,7 @@ public class SourceCodeWriter extends PrintWriter implements ParseableValueWrite
     }
     // float array
     else if (type == floatArray.getClass()) {
-      float array[] = (float[]) (float[]) arg;
+      float array[] = (float[]) arg;
       StringBuffer buf = new StringBuffer("new float[] {");
       for (int i = 0; i < array.length; i++) {
         // Each element gets an "f" suffix, so 0.5 is written as 0.5f.

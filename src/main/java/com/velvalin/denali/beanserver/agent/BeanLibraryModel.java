@@ -59,7 +59,7 @@ public class BeanLibraryModel extends BeanLibrary {
 		    ModelKey key = new ModelKey(beanSetPath, acceptedSubsets);
 	
 		    BeanLibraryModel answer;
-		    answer = (BeanLibraryModel) libraryMap.get(key);
+		    answer = libraryMap.get(key);
 		    if (answer == null) {
 		        answer = new FilteringBeanLibraryModel(beanSetPath, acceptedSubsets);
 		        libraryMap.put(key, answer);
@@ -86,7 +86,7 @@ public class BeanLibraryModel extends BeanLibrary {
 		synchronized (libraryMap) {
 		    // Get instance to return.
 		    ModelKey key = new ModelKey(beanSetPath, acceptedSubsets);
-		    BeanLibraryModel answer = (BeanLibraryModel) libraryMap.get(key);
+		    BeanLibraryModel answer = libraryMap.get(key);
 			if (answer == null) {
 				answer = new FilteringBeanLibraryModel(beanSetPath, acceptedSubsets);
 				libraryMap.put(key, answer);
@@ -117,7 +117,7 @@ public class BeanLibraryModel extends BeanLibrary {
 		synchronized (libraryMap) {
 		    // Get instance to return.
 		    ModelKey key = new ModelKey(beanSetPath);
-		    BeanLibraryModel answer = (BeanLibraryModel) libraryMap.get(key);
+		    BeanLibraryModel answer = libraryMap.get(key);
 			if (answer == null) {
 				answer = new BeanLibraryModel(beanSetPath);
 				libraryMap.put(key, answer);
@@ -324,7 +324,7 @@ public class BeanLibraryModel extends BeanLibrary {
 				     beanSetPath,
 				     names, beans, readOnly,
 				     new BeanPath[0],
-				     (String) beanSetPaths.get(beanSetPath),
+				     beanSetPaths.get(beanSetPath),
 				     ConnectionState.getDefaultSession().getUserData());
 		eventMulticaster.fire("subscriptionAccepted",
 				      subscriptionAcceptedEvent,
@@ -344,9 +344,9 @@ public class BeanLibraryModel extends BeanLibrary {
     }
 
 	private Resource getBundle(String name, Locale locale) {
-		BeanPath path = (BeanPath) beanNameToBeanSetPathMap.get(name);
+		BeanPath path = beanNameToBeanSetPathMap.get(name);
 		if (path == null) return null;
-		String bundleName = (String) beanSetPaths.get(path);
+		String bundleName = beanSetPaths.get(path);
 		if (bundleName == null) return null;
 		return Resource.getBundle(bundleName, locale);
 	}
@@ -514,7 +514,7 @@ public class BeanLibraryModel extends BeanLibrary {
     public BeanPath getBeanSetPathForBean(String beanName)
 	{
 	synchronized (beanMap) {
-	    return (BeanPath) beanNameToBeanSetPathMap.get(beanName);
+	    return beanNameToBeanSetPathMap.get(beanName);
 	}
     }
 
@@ -573,7 +573,7 @@ public class BeanLibraryModel extends BeanLibrary {
 					      ("Bean {0} not found",
 					       new Object[] {beanName}));
 	    }
-	    beanSetPath = (BeanPath) beanNameToBeanSetPathMap.get(beanName);
+	    beanSetPath = beanNameToBeanSetPathMap.get(beanName);
 	}
 	if (beanSetPath == null) {
 	    throw new BeanServerException(MessageFormat.format

@@ -62,7 +62,7 @@ public class XmlBeanInfo implements Comparable {
      * if there is no applicable replacement class.
      */
     public static Class getBeanReplacementClass(Class clz) {
-        return (Class) beanReplacementClassMap.get(clz);
+        return beanReplacementClassMap.get(clz);
     }
 
     /**
@@ -73,7 +73,7 @@ public class XmlBeanInfo implements Comparable {
         // The lock is held for the whole introspection. The recursive lookups of superclass and
         // interface infos re-enter it, which works because Java monitors are reentrant.
         synchronized (beanInfoMap) {
-            XmlBeanInfo beanInfo = (XmlBeanInfo) beanInfoMap.get(clz);
+            XmlBeanInfo beanInfo = beanInfoMap.get(clz);
             if (beanInfo == null) {
                 if (log.debug) log.debug("creating XmlBeanInfo for " + clz.getName());
                 // No put is needed here, because the constructor registers itself in the cache.
@@ -472,7 +472,7 @@ public class XmlBeanInfo implements Comparable {
      */
     public PropertyInfo getPropertyInfo(String key) {
         // Own properties first, then the superclass chain. Interface infos are never searched.
-        PropertyInfo propInfo = (PropertyInfo) propertyInfoMap.get(key);
+        PropertyInfo propInfo = propertyInfoMap.get(key);
         if (propInfo != null)
             return propInfo;
         if (superBeanInfo != null)
