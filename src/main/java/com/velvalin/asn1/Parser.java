@@ -200,7 +200,7 @@ public class Parser implements ReservedWords, TokenTypes {
     static class IsIdentifier implements TokenPredicate {
 
         public boolean accept(Token t) {
-            return (t.type == 201 || t.type == 202);
+            return (t.type == UPPER_IDENTIFIER || t.type == LOWER_IDENTIFIER);
         }
     }
 
@@ -211,26 +211,26 @@ public class Parser implements ReservedWords, TokenTypes {
     static class IsIdentifierOrWellKnownMacroName implements TokenPredicate {
 
         public boolean accept(Token t) {
-            return (t.type == 201 || t.type == 202 ||
-                    t.type == 301 || t.type == 302 ||
-                    t.type == 303 || t.type == 304 ||
-                    t.type == 305 || t.type == 306 ||
-                    t.type == 307 || t.type == 308 ||
-                    t.type == 309 || t.type == 310);
+            return (t.type == UPPER_IDENTIFIER || t.type == LOWER_IDENTIFIER ||
+                    t.type == OBJECT_TYPE || t.type == TRAP_TYPE ||
+                    t.type == NOTIFICATION_TYPE || t.type == MODULE_IDENTITY ||
+                    t.type == OBJECT_GROUP || t.type == TEXTUAL_CONVENTION ||
+                    t.type == MODULE_COMPLIANCE || t.type == NOTIFICATION_GROUP ||
+                    t.type == AGENT_CAPABILITIES || t.type == OBJECT_IDENTITY);
         }
     }
 
     static class IsLowerIdentifier implements TokenPredicate {
 
         public boolean accept(Token t) {
-            return (t.type == 202);
+            return (t.type == LOWER_IDENTIFIER);
         }
     }
 
     static class IsUpperIdentifier implements TokenPredicate {
 
         public boolean accept(Token t) {
-            return (t.type == 201);
+            return (t.type == UPPER_IDENTIFIER);
         }
     }
 
@@ -275,9 +275,9 @@ public class Parser implements ReservedWords, TokenTypes {
      */
     String parseModuleName() throws ParseException, IOException {
         String moduleName = upperIdentifier();
-        matchToken(22);
-        matchToken(101);
-        matchToken(9);
+        matchToken(DEFINITIONS);
+        matchToken(ASSIGN);
+        matchToken(BEGIN);
         currentModuleName = moduleName;
         return moduleName;
     }
@@ -287,14 +287,14 @@ public class Parser implements ReservedWords, TokenTypes {
      */
     Collection<MibModule.ImportSpec> parseImportSpecs() throws ParseException, IOException {
         String moduleName = upperIdentifier();
-        matchToken(22);
-        matchToken(101);
-        matchToken(9);
+        matchToken(DEFINITIONS);
+        matchToken(ASSIGN);
+        matchToken(BEGIN);
         currentModuleName = moduleName;
         // Exports are rejected outright, with line number -1.
-        if (lookahead(30))
+        if (lookahead(EXPORTS))
             throw new ParseException("Exports not handled", -1);
-        if (lookahead(42))
+        if (lookahead(IMPORTS))
             return imports();
         return Collections.emptyList();
     }
@@ -303,20 +303,20 @@ public class Parser implements ReservedWords, TokenTypes {
 
         // header
         String moduleName = upperIdentifier();
-        matchToken(22);
-        matchToken(101);
-        matchToken(9);
+        matchToken(DEFINITIONS);
+        matchToken(ASSIGN);
+        matchToken(BEGIN);
 
         currentModuleName = moduleName;
         MibModule mib = new MibModule(moduleName);
 
         // exports
-        if (lookahead(30)) {
+        if (lookahead(EXPORTS)) {
             throw new ParseException("Exports not handled", -1);
         }
 
         // imports
-        if (lookahead(42)) {
+        if (lookahead(IMPORTS)) {
             mib.importSpecs = imports();
             if (parseTrace)
                 System.out.println("imports " + mib.importSpecs);
@@ -334,16 +334,16 @@ public class Parser implements ReservedWords, TokenTypes {
      * An immediate type-119 token gives an empty collection.
      */
     Collection<MibModule.ImportSpec> imports() throws ParseException, IOException {
-        matchToken(42);
+        matchToken(IMPORTS);
         ArrayList result = new ArrayList();
         while (true) {
-            if (lookahead(119)) {
-                matchToken(119);
+            if (lookahead(SEMICOLON)) {
+                matchToken(SEMICOLON);
                 break;
             }
 
-            List sym = listMatch(new IsIdentifierOrWellKnownMacroName(), 104, 34, new TextTransform());
-            Token t = matchToken(201);
+            List sym = listMatch(new IsIdentifierOrWellKnownMacroName(), COMMA, FROM, new TextTransform());
+            Token t = matchToken(UPPER_IDENTIFIER);
             result.add(new MibModule.ImportSpec(t.text, sym));
         }
         return result;
@@ -363,43 +363,43 @@ public class Parser implements ReservedWords, TokenTypes {
             // 201, 101, 306 triple is tested before 201, 101, because a textual convention starts
             // with the same two tokens as a type assignment. Testing plain 201 earlier would turn
             // every type assignment into an uppercase value assignment.
-            if (lookahead(202, 301))
+            if (lookahead(LOWER_IDENTIFIER, OBJECT_TYPE))
                 mib.assignments.add(objectTypeAssignment());
-            else if (lookahead(202, 303))
+            else if (lookahead(LOWER_IDENTIFIER, NOTIFICATION_TYPE))
                 mib.assignments.add(notificationTypeAssignment());
-            else if (lookahead(202, 302))
+            else if (lookahead(LOWER_IDENTIFIER, TRAP_TYPE))
                 mib.assignments.add(trapTypeAssignment());
-            else if (lookahead(202, 304))
+            else if (lookahead(LOWER_IDENTIFIER, MODULE_IDENTITY))
                 mib.assignments.add(moduleIdentityAssignment());
-            else if (lookahead(202, 307))
+            else if (lookahead(LOWER_IDENTIFIER, MODULE_COMPLIANCE))
                 mib.assignments.add(moduleComplianceAssignment());
-            else if (lookahead(202, 305))
+            else if (lookahead(LOWER_IDENTIFIER, OBJECT_GROUP))
                 mib.assignments.add(objectGroupAssignment());
-            else if (lookahead(202, 308))
+            else if (lookahead(LOWER_IDENTIFIER, NOTIFICATION_GROUP))
                 mib.assignments.add(notificationGroupAssignment());
-            else if (lookahead(202, 309))
+            else if (lookahead(LOWER_IDENTIFIER, AGENT_CAPABILITIES))
                 mib.assignments.add(AgentCapabilitiesAssignment());
-            else if (lookahead(202, 310))
+            else if (lookahead(LOWER_IDENTIFIER, OBJECT_IDENTITY))
                 mib.assignments.add(objectIdentityAssignment());
-            else if (lookahead(201, 101, 306))
+            else if (lookahead(UPPER_IDENTIFIER, ASSIGN, TEXTUAL_CONVENTION))
                 mib.assignments.add(textualConventionAssignment());
-            else if (lookahead(201, 101))
+            else if (lookahead(UPPER_IDENTIFIER, ASSIGN))
                 mib.assignments.add(typeAssignment());
-            else if (lookahead(202))
+            else if (lookahead(LOWER_IDENTIFIER))
                 mib.assignments.add(valueAssignment());
-            else if (lookahead(201))
+            else if (lookahead(UPPER_IDENTIFIER))
                 mib.assignments.add(valueAssignmentUppercase());
             else {
                 Token t = nextToken();
                 throw new ParseException("unknown assignment type " + t, t.lineNumber);
             }
             // The separator after an assignment is optional and is consumed when present.
-            if (lookahead(119))
-                matchToken(119);
+            if (lookahead(SEMICOLON))
+                matchToken(SEMICOLON);
             // The loop stops only when the next token is type 24, which is left unconsumed. At
             // least one assignment is always parsed, and input that ends before type 24 fails with
             // a ParseException from lookahead.
-            if (lookahead(24)) {
+            if (lookahead(END)) {
                 repeat = false;
             }
         } while (repeat);
@@ -410,8 +410,8 @@ public class Parser implements ReservedWords, TokenTypes {
      */
     MibModule.TypeAssignment typeAssignment()
             throws ParseException, IOException {
-        Token name = matchToken(201);
-        matchToken(101);
+        Token name = matchToken(UPPER_IDENTIFIER);
+        matchToken(ASSIGN);
         ASNType.Type type = type();
         if (parseTrace)
             System.out.println("TYPE ASSIGN " + name + " type=" + type);
@@ -420,8 +420,8 @@ public class Parser implements ReservedWords, TokenTypes {
 
     MibModule.TypeAssignment textualConventionAssignment()
             throws ParseException, IOException {
-        Token name = matchToken(201);
-        matchToken(101);
+        Token name = matchToken(UPPER_IDENTIFIER);
+        matchToken(ASSIGN);
         ASNType.TextualConventionType type = textualConventionType();
         if (parseTrace)
             System.out.println("TEXTUAL CONVENTION ASSIGN " + name + " type=" + type);
@@ -433,9 +433,9 @@ public class Parser implements ReservedWords, TokenTypes {
      */
     MibModule.ValueAssignment valueAssignment()
             throws ParseException, IOException {
-        Token name = matchToken(202);
+        Token name = matchToken(LOWER_IDENTIFIER);
         ASNType.Type type = type();
-        matchToken(101);
+        matchToken(ASSIGN);
         ASNValue.Value value = value();
         if (parseTrace)
             System.out.println("VALUE ASSIGN " + name.text + " type=" + type + " value " + value);
@@ -448,12 +448,12 @@ public class Parser implements ReservedWords, TokenTypes {
      */
     MibModule.ValueAssignment valueAssignmentUppercase()
             throws ParseException, IOException {
-        Token name = matchToken(201);
+        Token name = matchToken(UPPER_IDENTIFIER);
         // The token is rewritten in place in the shared buffer. Anything that later reads this
         // position again sees type 202.
-        name.type = 202;
+        name.type = LOWER_IDENTIFIER;
         ASNType.Type type = type();
-        matchToken(101);
+        matchToken(ASSIGN);
         ASNValue.Value value = value();
         if (parseTrace)
             System.out.println("VALUE ASSIGN " + name.text + " type=" + type + " value " + value);
@@ -465,9 +465,9 @@ public class Parser implements ReservedWords, TokenTypes {
      */
     MibModule.ValueAssignment objectTypeAssignment()
             throws ParseException, IOException {
-        Token name = matchToken(202);
+        Token name = matchToken(LOWER_IDENTIFIER);
         ASNType.ObjectType type = objectType();
-        matchToken(101);
+        matchToken(ASSIGN);
         ASNValue.ObjectIdentifierValue value = objectIdentifierValue();
         if (parseTrace)
             System.out.println("OBJECT-TYPE ASSIGN " + name.text + " type=" + type + " value " + value);
@@ -476,9 +476,9 @@ public class Parser implements ReservedWords, TokenTypes {
 
     MibModule.ValueAssignment notificationTypeAssignment()
             throws ParseException, IOException {
-        Token name = matchToken(202);
+        Token name = matchToken(LOWER_IDENTIFIER);
         ASNType.NotificationType type = notificationType();
-        matchToken(101);
+        matchToken(ASSIGN);
         ASNValue.ObjectIdentifierValue value = objectIdentifierValue();
         if (parseTrace)
             System.out.println("NOTIFICATION-TYPE ASSIGN " + name.text + " type=" + type + " value " + value);
@@ -487,9 +487,9 @@ public class Parser implements ReservedWords, TokenTypes {
 
     MibModule.ValueAssignment moduleIdentityAssignment()
             throws ParseException, IOException {
-        Token name = matchToken(202);
+        Token name = matchToken(LOWER_IDENTIFIER);
         ASNType.ModuleIdentityType type = moduleIdentityType();
-        matchToken(101);
+        matchToken(ASSIGN);
         ASNValue.ObjectIdentifierValue value = objectIdentifierValue();
         if (parseTrace)
             System.out.println("MODULE-IDENTITY ASSIGN " + name.text + " type=" + type + " value " + value);
@@ -498,9 +498,9 @@ public class Parser implements ReservedWords, TokenTypes {
 
     MibModule.ValueAssignment moduleComplianceAssignment()
             throws ParseException, IOException {
-        Token name = matchToken(202);
+        Token name = matchToken(LOWER_IDENTIFIER);
         ASNType.ModuleComplianceType type = moduleComplianceType();
-        matchToken(101);
+        matchToken(ASSIGN);
         ASNValue.ObjectIdentifierValue value = objectIdentifierValue();
         if (parseTrace)
             System.out.println("MODULE-COMPLIANCE ASSIGN " + name.text + " type=" + type + " value " + value);
@@ -510,9 +510,9 @@ public class Parser implements ReservedWords, TokenTypes {
 
     MibModule.ValueAssignment objectGroupAssignment()
             throws ParseException, IOException {
-        Token name = matchToken(202);
+        Token name = matchToken(LOWER_IDENTIFIER);
         ASNType.ObjectGroupType type = objectGroupType();
-        matchToken(101);
+        matchToken(ASSIGN);
         ASNValue.ObjectIdentifierValue value = objectIdentifierValue();
         if (parseTrace)
             System.out.println("OBJECT-GROUP ASSIGN " + name.text + " type=" + type + " value " + value);
@@ -522,18 +522,18 @@ public class Parser implements ReservedWords, TokenTypes {
 
     MibModule.ValueAssignment AgentCapabilitiesAssignment()
             throws ParseException, IOException {
-        Token name = matchToken(202);
+        Token name = matchToken(LOWER_IDENTIFIER);
         ASNType.AgentCapabilitiesType type = agentCapabilitiesType();
-        matchToken(101);
+        matchToken(ASSIGN);
         ASNValue.ObjectIdentifierValue value = objectIdentifierValue();
         return new MibModule.ValueAssignment(name.text, type, value);
     }
 
     MibModule.ValueAssignment notificationGroupAssignment()
             throws ParseException, IOException {
-        Token name = matchToken(202);
+        Token name = matchToken(LOWER_IDENTIFIER);
         ASNType.NotificationGroupType type = notificationGroupType();
-        matchToken(101);
+        matchToken(ASSIGN);
         ASNValue.ObjectIdentifierValue value = objectIdentifierValue();
         if (parseTrace)
             System.out.println("NOTIFICATION-GROUP ASSIGN " + name.text + " type=" + type + " value " + value);
@@ -542,9 +542,9 @@ public class Parser implements ReservedWords, TokenTypes {
 
     MibModule.ValueAssignment objectIdentityAssignment()
             throws ParseException, IOException {
-        Token name = matchToken(202);
+        Token name = matchToken(LOWER_IDENTIFIER);
         ASNType.ObjectIdentityType type = objectIdentityType();
-        matchToken(101);
+        matchToken(ASSIGN);
         ASNValue.ObjectIdentifierValue value = objectIdentifierValue();
         if (parseTrace)
             System.out.println("OBJECT IDENTITY ASSIGN " + name.text + " type=" + type + " value " + value);
@@ -553,9 +553,9 @@ public class Parser implements ReservedWords, TokenTypes {
 
     MibModule.ValueAssignment trapTypeAssignment()
             throws ParseException, IOException {
-        Token name = matchToken(202);
+        Token name = matchToken(LOWER_IDENTIFIER);
         ASNType.TrapType type = trapType();
-        matchToken(101);
+        matchToken(ASSIGN);
         ASNValue.Value value = value();
         if (parseTrace)
             System.out.println("TRAP-TYPE ASSIGN " + name.text + " type=" + type + " value " + value);
@@ -583,8 +583,8 @@ public class Parser implements ReservedWords, TokenTypes {
                 // No space is added before tokens of type 104 or 118. For three tokens "x", "y",
                 // "z", with the last of type 104, the raw text is "x yz".
                 switch (current.type) {
-                    case 104:
-                    case 118:
+                    case COMMA:
+                    case R_PAREN:
                         break;
                     default:
                         raw.append(" ");
@@ -605,14 +605,14 @@ public class Parser implements ReservedWords, TokenTypes {
     ASNType.Type type1() throws ParseException, IOException {
         Token symbol = peekToken();
         switch (symbol.type) {
-            case 201: {
-                Token definedTypeToken = matchToken(201);
+            case UPPER_IDENTIFIER: {
+                Token definedTypeToken = matchToken(UPPER_IDENTIFIER);
                 // BITS arrives as an ordinary type-201 token and is recognised by its text.
                 // Without a following brace it gets an empty bit list.
                 if (definedTypeToken.text.equals("BITS")) {
                     // non-standard ASN.1 BITS is used by various MIB module authors
                     ASNType.BitsType type;
-                    if (lookahead(111)) {
+                    if (lookahead(L_BRACE)) {
                         List bitNames = namedNumberList();
                         type = new ASNType.BitsType(bitNames);
                     } else {
@@ -624,9 +624,9 @@ public class Parser implements ReservedWords, TokenTypes {
                     ASNType.DefinedType definedType;
                     // A 201, 105, 201 sequence gives a module-qualified reference; otherwise the
                     // module part is null.
-                    if (lookahead(105)) {
-                        matchToken(105);
-                        Token typereference = matchToken(201);
+                    if (lookahead(DOT)) {
+                        matchToken(DOT);
+                        Token typereference = matchToken(UPPER_IDENTIFIER);
                         definedType = new ASNType.DefinedType(
                                 modulereference.text, typereference.text);
                     } else {
@@ -634,41 +634,41 @@ public class Parser implements ReservedWords, TokenTypes {
                     }
                     // Constraints and named numbers are exclusive here. If a type-113 token
                     // follows, the named-number branch is never tried.
-                    if (lookahead(113)) {
+                    if (lookahead(L_PAREN)) {
                         definedType.constraints = constraintList();
-                    } else if (lookahead(111)) {
+                    } else if (lookahead(L_BRACE)) {
                         definedType.enumeratedValues = namedNumberList();
                     }
                     return definedType;
                 }
             }
-            case 45:
+            case INTEGER:
                 return integerType();
-            case 10:
+            case BIT:
                 throw new RuntimeException("implement me");
-            case 56:
+            case OCTET:
                 return octetStringType();
-            case 52:
-                matchToken(52);
+            case NULL:
+                matchToken(NULL);
                 return new ASNType.NullType();
-            case 55:
-                matchToken(55);
-                matchToken(39);
+            case OBJECT:
+                matchToken(OBJECT);
+                matchToken(IDENTIFIER);
                 return new ASNType.ObjectIdentifierType();
-            case 14:
+            case CHARACTER:
                 throw new RuntimeException("implement me");
-            case 15:
+            case CHOICE:
                 return choice();
-            case 4:
+            case ANY:
                 return any();
-            case 25:
+            case ENUMERATED:
                 return enumeratedType();
-            case 70:
+            case SEQUENCE:
                 // Both forms begin with type 70, so the second token decides between them.
-                if (lookahead(70, 111)) {
+                if (lookahead(SEQUENCE, L_BRACE)) {
                     return sequenceType();
                 }
-                if (lookahead(70, 58) || lookahead(70, 72)) {
+                if (lookahead(SEQUENCE, OF) || lookahead(SEQUENCE, SIZE)) {
                     return sequenceOfType();
                 }
                 throw new ParseException("unexpected SEQUENCE type " + symbol.typeName(), symbol.lineNumber);
@@ -682,7 +682,7 @@ public class Parser implements ReservedWords, TokenTypes {
      */
     ASNType.Type enumeratedType()
             throws ParseException, IOException {
-        matchToken(25);
+        matchToken(ENUMERATED);
         List namedValues = namedNumberList();
         return new ASNType.EnumeratedType(namedValues);
     }
@@ -693,18 +693,18 @@ public class Parser implements ReservedWords, TokenTypes {
     List<ASNType.NamedNumber> namedNumberList()
             throws ParseException, IOException {
         // At least one named number is required; an empty pair of braces fails inside namedNumber.
-        matchToken(111);
+        matchToken(L_BRACE);
         ArrayList namedValues = new ArrayList();
         while (true) {
             if (namedValues.size() > 0)
-                matchToken(104);
+                matchToken(COMMA);
             namedValues.add(namedNumber());
             // The comma is only peeked, so the loop exits with the closing token still unread for
             // the match below.
-            if (!lookahead(104))
+            if (!lookahead(COMMA))
                 break;
         }
-        matchToken(116);
+        matchToken(R_BRACE);
         return namedValues;
     }
 
@@ -712,22 +712,22 @@ public class Parser implements ReservedWords, TokenTypes {
      * namednumber ::= identifier t-op number t-cp
      */
     ASNType.NamedNumber namedNumber() throws ParseException, IOException {
-        Token name = matchToken(202);
-        matchToken(113);
+        Token name = matchToken(LOWER_IDENTIFIER);
+        matchToken(L_PAREN);
         int value = 0;
         ASNValue.DefinedValue definedValue = null;
         // The number is a literal, a negated literal after a type-114 token, or a defined value.
         // The int stays 0 when a defined value is used. Digits outside the int range make
         // Integer.parseInt throw NumberFormatException, not ParseException.
-        if (lookahead(203)) {
-            value = Integer.parseInt(matchToken(203).text);
-        } else if (lookahead(114)) {
-            matchToken(114);
-            value = 0 - Integer.parseInt(matchToken(203).text);
+        if (lookahead(NUMBER)) {
+            value = Integer.parseInt(matchToken(NUMBER).text);
+        } else if (lookahead(MINUS_SIGN)) {
+            matchToken(MINUS_SIGN);
+            value = 0 - Integer.parseInt(matchToken(NUMBER).text);
         } else {
             definedValue = definedValue();
         }
-        matchToken(118);
+        matchToken(R_PAREN);
         if (definedValue != null)
             return new ASNType.NamedNumber(name.text, definedValue);
         else
@@ -738,13 +738,13 @@ public class Parser implements ReservedWords, TokenTypes {
      * defined value ::= externalvaluereference ! identifier
      */
     ASNValue.DefinedValue definedValue() throws ParseException, IOException {
-        if (lookahead(201)) {
-            Token moduleReference = matchToken(201);
-            matchToken(105);
-            Token valueReference = matchToken(202);
+        if (lookahead(UPPER_IDENTIFIER)) {
+            Token moduleReference = matchToken(UPPER_IDENTIFIER);
+            matchToken(DOT);
+            Token valueReference = matchToken(LOWER_IDENTIFIER);
             return new ASNValue.DefinedValue(moduleReference.text, valueReference.text);
         } else {
-            Token valueReference = matchToken(202);
+            Token valueReference = matchToken(LOWER_IDENTIFIER);
             return new ASNValue.DefinedValue(valueReference.text);
         }
     }
@@ -754,11 +754,11 @@ public class Parser implements ReservedWords, TokenTypes {
      * as the defining field.
      */
     ASNType.Type any() throws ParseException, IOException {
-        matchToken(4);
-        if (lookahead(21)) {
-            matchToken(21);
-            matchToken(13);
-            Token definingField = matchToken(202);
+        matchToken(ANY);
+        if (lookahead(DEFINED)) {
+            matchToken(DEFINED);
+            matchToken(BY);
+            Token definingField = matchToken(LOWER_IDENTIFIER);
             return new ASNType.AnyType(definingField.text);
         }
         return new ASNType.AnyType();
@@ -766,9 +766,9 @@ public class Parser implements ReservedWords, TokenTypes {
     }
 
     ASNType.Type choice() throws ParseException, IOException {
-        matchToken(15);
-        matchToken(111);
-        matchToken(116);
+        matchToken(CHOICE);
+        matchToken(L_BRACE);
+        matchToken(R_BRACE);
         throw new ParseException("CHOICE not implemented yet", -1);
     }
 
@@ -781,14 +781,14 @@ public class Parser implements ReservedWords, TokenTypes {
      * </ul>
      */
     ASNType.Type integerType() throws ParseException, IOException {
-        matchToken(45);
+        matchToken(INTEGER);
         ASNType.IntegerType type;
-        if (lookahead(111)) {
+        if (lookahead(L_BRACE)) {
             List namedValues = namedNumberList();
             // The flag tells the shared constructor whether the list holds named numbers (true) or
             // constraints (false).
             type = new ASNType.IntegerType(true, namedValues);
-        } else if (lookahead(113)) {
+        } else if (lookahead(L_PAREN)) {
             List constraints = constraintList();
             type = new ASNType.IntegerType(false, constraints);
         } else {
@@ -806,9 +806,9 @@ public class Parser implements ReservedWords, TokenTypes {
      */
     ASNType.Type octetStringType()
             throws ParseException, IOException {
-        matchToken(56);
-        matchToken(73);
-        if (lookahead(113)) {
+        matchToken(OCTET);
+        matchToken(STRING);
+        if (lookahead(L_PAREN)) {
             List constraints = constraintList();
             return new ASNType.OctetStringType(constraints);
         }
@@ -820,18 +820,18 @@ public class Parser implements ReservedWords, TokenTypes {
      */
     ASNType.Type sequenceType()
             throws ParseException, IOException {
-        matchToken(70);
-        matchToken(111);
+        matchToken(SEQUENCE);
+        matchToken(L_BRACE);
         ArrayList elems = new ArrayList();
         // Commas between elements are optional, and an empty body gives an empty sequence. The
         // loop ends only at type 116.
-        while (!lookahead(116)) {
+        while (!lookahead(R_BRACE)) {
             elems.add(typedSequenceElement());
-            if (lookahead(104)) {
-                matchToken(104);
+            if (lookahead(COMMA)) {
+                matchToken(COMMA);
             }
         }
-        matchToken(116);
+        matchToken(R_BRACE);
         return new ASNType.SequenceType(elems);
     }
 
@@ -841,19 +841,19 @@ public class Parser implements ReservedWords, TokenTypes {
     ASNType.TypedSequenceElement typedSequenceElement()
             throws ParseException, IOException {
         String name = null;
-        if (lookahead(202)) {
-            if (lookahead(17, 58)) {
+        if (lookahead(LOWER_IDENTIFIER)) {
+            if (lookahead(COMPONENTS, OF)) {
                 throw new RuntimeException("COMPONENTS OF case not handled");
             } else {
-                name = matchToken(202).text;
+                name = matchToken(LOWER_IDENTIFIER).text;
             }
         }
         ASNType.Type type = type();
-        if (lookahead(60)) {
-            matchToken(60);
+        if (lookahead(OPTIONAL)) {
+            matchToken(OPTIONAL);
             return new ASNType.TypedSequenceElement(name, type, true);
-        } else if (lookahead(20)) {
-            matchToken(20);
+        } else if (lookahead(DEFAULT)) {
+            matchToken(DEFAULT);
             // ASN.1 grammar defines "default value" as follows
             //   valuedefaultpart ::= definedvalue ! builtinvalue
             // we make a little attempt to look for a defined (symbolic) value
@@ -864,7 +864,7 @@ public class Parser implements ReservedWords, TokenTypes {
             ASNValue.Value builtinDefaultValue = null;
             try {
                 tokenIndexStack[tokenIndexStackPointer++] = currentTokenIndex;
-                definedDefaultValue = matchToken(202).text;
+                definedDefaultValue = matchToken(LOWER_IDENTIFIER).text;
                 builtinDefaultValue = value();
             } catch (ParseException ex) {
                 success = false;
@@ -888,11 +888,11 @@ public class Parser implements ReservedWords, TokenTypes {
      */
     ASNType.Type sequenceOfType()
             throws ParseException, IOException {
-        matchToken(70);
+        matchToken(SEQUENCE);
         ASNType.SizeConstraint sizeConstraint = null;
-        if (!lookahead(58))
+        if (!lookahead(OF))
             sizeConstraint = sizeConstraint();
-        matchToken(58);
+        matchToken(OF);
         ASNType.Type of = type();
         if (sizeConstraint == null)
             return new ASNType.SequenceOfType(of);
@@ -911,41 +911,41 @@ public class Parser implements ReservedWords, TokenTypes {
         // Clauses must appear in exactly this order. SYNTAX, ACCESS and STATUS are required and
         // the rest are optional. The ACCESS and STATUS values are taken as any type-202 token,
         // with no check on their text.
-        matchToken(301);
+        matchToken(OBJECT_TYPE);
 
         // "SYNTAX"
-        matchToken(201, "SYNTAX");
+        matchToken(UPPER_IDENTIFIER, "SYNTAX");
 
         // data type
         ASNType.Type t = type();
 
         // Optional "UNITS"
         Token unitsToken = null;
-        if (lookahead(201, "UNITS")) {
-            matchToken(201);
-            unitsToken = matchToken(204);
+        if (lookahead(UPPER_IDENTIFIER, "UNITS")) {
+            matchToken(UPPER_IDENTIFIER);
+            unitsToken = matchToken(STRING_LITERAL);
         }
 
         // ACCESS
-        matchToken(201, "ACCESS");
-        Token access = matchToken(202);
+        matchToken(UPPER_IDENTIFIER, "ACCESS");
+        Token access = matchToken(LOWER_IDENTIFIER);
 
         // STATUS
-        matchToken(201, "STATUS");
-        Token status = matchToken(202);
+        matchToken(UPPER_IDENTIFIER, "STATUS");
+        Token status = matchToken(LOWER_IDENTIFIER);
 
         // optional DESCRIPTION
         String description = null;
-        if (lookahead(201, "DESCRIPTION")) {
-            matchToken(201);
-            description = matchToken(204).text;
+        if (lookahead(UPPER_IDENTIFIER, "DESCRIPTION")) {
+            matchToken(UPPER_IDENTIFIER);
+            description = matchToken(STRING_LITERAL).text;
         }
 
         // optional REFERENCE
         String reference = null;
-        if (lookahead(201, "REFERENCE")) {
-            matchToken(201);
-            reference = matchToken(204).text;
+        if (lookahead(UPPER_IDENTIFIER, "REFERENCE")) {
+            matchToken(UPPER_IDENTIFIER);
+            reference = matchToken(STRING_LITERAL).text;
         }
 
         ASNType.ObjectType objectType = new ASNType.ObjectType(t, access, status, description, reference);
@@ -954,39 +954,39 @@ public class Parser implements ReservedWords, TokenTypes {
         }
 
         // optional INDEX
-        if (lookahead(201, "INDEX")) {
-            matchToken(201);
-            matchToken(111);
+        if (lookahead(UPPER_IDENTIFIER, "INDEX")) {
+            matchToken(UPPER_IDENTIFIER);
+            matchToken(L_BRACE);
             // impliedIndices runs parallel to indexTypesAndValueNames. typeOrValueName appends one
             // flag for each entry, so both lists keep the same length and order.
             objectType.indexTypesAndValueNames = new ArrayList();
             objectType.impliedIndices = new ArrayList();
             objectType.indexTypesAndValueNames.add(typeOrValueName(objectType.impliedIndices));
-            while (lookahead(104)) {
-                matchToken(104);
+            while (lookahead(COMMA)) {
+                matchToken(COMMA);
                 objectType.indexTypesAndValueNames.add(typeOrValueName(objectType.impliedIndices));
             }
-            matchToken(116);
+            matchToken(R_BRACE);
         }
         // optional AUGMENTS
-        else if (lookahead(201, "AUGMENTS")) {
+        else if (lookahead(UPPER_IDENTIFIER, "AUGMENTS")) {
             // Reached only when there is no INDEX clause. If both clauses appear, AUGMENTS stays
             // unread and the caller's next match fails.
-            matchToken(201);
-            matchToken(111);
-            Token entryName = matchToken(202);
-            matchToken(116);
+            matchToken(UPPER_IDENTIFIER);
+            matchToken(L_BRACE);
+            Token entryName = matchToken(LOWER_IDENTIFIER);
+            matchToken(R_BRACE);
             objectType.augmentedEntryTypeName = entryName.text;
         }
 
         // optional DEFVAL
-        if (lookahead(201, "DEFVAL")) {
-            matchToken(201);
-            matchToken(111);
+        if (lookahead(UPPER_IDENTIFIER, "DEFVAL")) {
+            matchToken(UPPER_IDENTIFIER);
+            matchToken(L_BRACE);
             // The syntax type is passed so that a braced list of names is read as BITS. Only a
             // direct BITS syntax qualifies, not a defined type that refers to one.
             objectType.defaultValue = value(t);
-            matchToken(116);
+            matchToken(R_BRACE);
         }
 
         return objectType;
@@ -1001,13 +1001,13 @@ public class Parser implements ReservedWords, TokenTypes {
         // returns a String for a type-202 token and a type otherwise, so callers must test which
         // one they got.
         boolean isImplied = false;
-        if (lookahead(41)) {
-            matchToken(41);
+        if (lookahead(IMPLIED)) {
+            matchToken(IMPLIED);
             isImplied = true;
         }
         implied.add(new Boolean(isImplied));
-        if (lookahead(202)) {
-            return matchToken(202).text;
+        if (lookahead(LOWER_IDENTIFIER)) {
+            return matchToken(LOWER_IDENTIFIER).text;
         } else {
             return type();
         }
@@ -1015,31 +1015,31 @@ public class Parser implements ReservedWords, TokenTypes {
 
     ASNType.TrapType trapType()
             throws ParseException, IOException {
-        matchToken(302);
+        matchToken(TRAP_TYPE);
 
         // ENTERPRISE
-        matchToken(201, "ENTERPRISE");
-        Token enterprise = matchToken(202);
+        matchToken(UPPER_IDENTIFIER, "ENTERPRISE");
+        Token enterprise = matchToken(LOWER_IDENTIFIER);
 
         ASNType.TrapType trapType = new ASNType.TrapType(enterprise.text);
 
         // VARIABLES
-        if (lookahead(201, "VARIABLES")) {
-            matchToken(201);
-            matchToken(111);
-            trapType.variables = listMatch(new IsLowerIdentifier(), 104, 116, new TextTransform());
+        if (lookahead(UPPER_IDENTIFIER, "VARIABLES")) {
+            matchToken(UPPER_IDENTIFIER);
+            matchToken(L_BRACE);
+            trapType.variables = listMatch(new IsLowerIdentifier(), COMMA, R_BRACE, new TextTransform());
         }
 
         // DESCRIPTION
-        if (lookahead(201, "DESCRIPTION")) {
-            matchToken(201);
-            trapType.description = matchToken(204).text;
+        if (lookahead(UPPER_IDENTIFIER, "DESCRIPTION")) {
+            matchToken(UPPER_IDENTIFIER);
+            trapType.description = matchToken(STRING_LITERAL).text;
         }
 
         // REFERENCE
-        if (lookahead(201, "REFERENCE")) {
-            matchToken(201);
-            trapType.reference = matchToken(204).text;
+        if (lookahead(UPPER_IDENTIFIER, "REFERENCE")) {
+            matchToken(UPPER_IDENTIFIER);
+            trapType.reference = matchToken(STRING_LITERAL).text;
         }
 
         return trapType;
@@ -1047,17 +1047,17 @@ public class Parser implements ReservedWords, TokenTypes {
 
     ASNType.NotificationType notificationType()
             throws ParseException, IOException {
-        matchToken(303);
+        matchToken(NOTIFICATION_TYPE);
         Token status = null;
         String description = null;
         String reference = null;
         List objects;
         // A missing OBJECTS clause gives an empty list, never null.
-        if (lookahead(201, "OBJECTS")) {
-            matchToken(201, "OBJECTS");
-            matchToken(111);
+        if (lookahead(UPPER_IDENTIFIER, "OBJECTS")) {
+            matchToken(UPPER_IDENTIFIER, "OBJECTS");
+            matchToken(L_BRACE);
             objects =
-                    toStringList(listMatch(new IsLowerIdentifier(), 104, 116, new TextTransform()));
+                    toStringList(listMatch(new IsLowerIdentifier(), COMMA, R_BRACE, new TextTransform()));
         } else {
             objects = new ArrayList();
         }
@@ -1090,23 +1090,23 @@ public class Parser implements ReservedWords, TokenTypes {
      */
     ASNType.ModuleIdentityType moduleIdentityType()
             throws ParseException, IOException {
-        matchToken(304);
+        matchToken(MODULE_IDENTITY);
 
         // LAST-UPDATED
-        matchToken(201, "LAST-UPDATED");
-        Token lastUpdated = matchToken(204);
+        matchToken(UPPER_IDENTIFIER, "LAST-UPDATED");
+        Token lastUpdated = matchToken(STRING_LITERAL);
 
         // ORGANIZATION
-        matchToken(201, "ORGANIZATION");
-        Token organization = matchToken(204);
+        matchToken(UPPER_IDENTIFIER, "ORGANIZATION");
+        Token organization = matchToken(STRING_LITERAL);
 
         // CONTACT-INFO
-        matchToken(201, "CONTACT-INFO");
-        Token contactInfo = matchToken(204);
+        matchToken(UPPER_IDENTIFIER, "CONTACT-INFO");
+        Token contactInfo = matchToken(STRING_LITERAL);
 
         // DESCRIPTION
-        matchToken(201, "DESCRIPTION");
-        Token description = matchToken(204);
+        matchToken(UPPER_IDENTIFIER, "DESCRIPTION");
+        Token description = matchToken(STRING_LITERAL);
 
         ASNType.ModuleIdentityType moduleIdentityType = new ASNType.ModuleIdentityType(
                 lastUpdated.text,
@@ -1116,11 +1116,11 @@ public class Parser implements ReservedWords, TokenTypes {
 
         // Revision clauses are read for their syntax only; none of their text reaches the returned
         // type.
-        while (lookahead(201, "REVISION")) {
-            matchToken(201);
-            matchToken(204);
-            matchToken(201, "DESCRIPTION");
-            matchToken(204);
+        while (lookahead(UPPER_IDENTIFIER, "REVISION")) {
+            matchToken(UPPER_IDENTIFIER);
+            matchToken(STRING_LITERAL);
+            matchToken(UPPER_IDENTIFIER, "DESCRIPTION");
+            matchToken(STRING_LITERAL);
         }
         return moduleIdentityType;
     }
@@ -1137,12 +1137,12 @@ public class Parser implements ReservedWords, TokenTypes {
      */
     ASNType.ObjectGroupType objectGroupType()
             throws ParseException, IOException {
-        matchToken(305);
+        matchToken(OBJECT_GROUP);
 
         // OBJECTS
-        matchToken(201, "OBJECTS");
-        matchToken(111);
-        List objects = listMatch(new IsLowerIdentifier(), 104, 116, new TextTransform());
+        matchToken(UPPER_IDENTIFIER, "OBJECTS");
+        matchToken(L_BRACE);
+        List objects = listMatch(new IsLowerIdentifier(), COMMA, R_BRACE, new TextTransform());
         Token status = v2Status();
         String description = v2Description();
         ASNType.ObjectGroupType type = new ASNType.ObjectGroupType(objects, status, description);
@@ -1162,12 +1162,12 @@ public class Parser implements ReservedWords, TokenTypes {
      */
     ASNType.NotificationGroupType notificationGroupType()
             throws ParseException, IOException {
-        matchToken(308);
+        matchToken(NOTIFICATION_GROUP);
 
         // NOTIFICATIONS
-        matchToken(201, "NOTIFICATIONS");
-        matchToken(111);
-        List notifications = listMatch(new IsLowerIdentifier(), 104, 116, new TextTransform());
+        matchToken(UPPER_IDENTIFIER, "NOTIFICATIONS");
+        matchToken(L_BRACE);
+        List notifications = listMatch(new IsLowerIdentifier(), COMMA, R_BRACE, new TextTransform());
         Token status = v2Status();
         String description = v2Description();
         ASNType.NotificationGroupType type =
@@ -1184,16 +1184,16 @@ public class Parser implements ReservedWords, TokenTypes {
      */
     ASNType.ObjectIdentityType objectIdentityType()
             throws ParseException, IOException {
-        matchToken(310);
-        matchToken(201, "STATUS");
-        Token status = matchToken(202);
-        matchToken(201, "DESCRIPTION");
-        String description = matchToken(204).text;
+        matchToken(OBJECT_IDENTITY);
+        matchToken(UPPER_IDENTIFIER, "STATUS");
+        Token status = matchToken(LOWER_IDENTIFIER);
+        matchToken(UPPER_IDENTIFIER, "DESCRIPTION");
+        String description = matchToken(STRING_LITERAL).text;
         ASNType.ObjectIdentityType type =
                 new ASNType.ObjectIdentityType(status, description);
-        if (lookahead(201, "REFERENCE")) {
-            matchToken(201);
-            type.reference = matchToken(204).text;
+        if (lookahead(UPPER_IDENTIFIER, "REFERENCE")) {
+            matchToken(UPPER_IDENTIFIER);
+            type.reference = matchToken(STRING_LITERAL).text;
         }
         return type;
     }
@@ -1209,13 +1209,13 @@ public class Parser implements ReservedWords, TokenTypes {
      */
     ASNType.AgentCapabilitiesType agentCapabilitiesType()
             throws ParseException, IOException {
-        matchToken(309);
+        matchToken(AGENT_CAPABILITIES);
 
         // PRODUCT-RELEASE
         String productRelease = null;
-        if (lookahead(201, "PRODUCT-RELEASE")) {
-            matchToken(201);
-            productRelease = matchToken(204).text;
+        if (lookahead(UPPER_IDENTIFIER, "PRODUCT-RELEASE")) {
+            matchToken(UPPER_IDENTIFIER);
+            productRelease = matchToken(STRING_LITERAL).text;
         }
 
         Token status = v2Status();
@@ -1224,40 +1224,40 @@ public class Parser implements ReservedWords, TokenTypes {
         List variations = null;
 
         // SUPPORTS
-        if (lookahead(201, "SUPPORTS")) {
-            matchToken(201);
+        if (lookahead(UPPER_IDENTIFIER, "SUPPORTS")) {
+            matchToken(UPPER_IDENTIFIER);
             // The group name comes from the next token of any type. Only one SUPPORTS clause is
             // read; a second one would stop the variation loop and fail in the caller.
             groupName = nextToken().text;
-            matchToken(43);
-            matchToken(111);
-            variations = listMatch(new IsLowerIdentifier(), 104, 116, new TextTransform());
+            matchToken(INCLUDES);
+            matchToken(L_BRACE);
+            variations = listMatch(new IsLowerIdentifier(), COMMA, R_BRACE, new TextTransform());
         }
         ASNType.AgentCapabilitiesType type = new ASNType.AgentCapabilitiesType(status, description);
         type.setProductRelease(productRelease);
         type.setSupport(groupName, variations);
 
         // Variation clauses are parsed and then dropped; nothing from them is stored.
-        while (lookahead(201, "VARIATION")) {
-            matchToken(201);
-            matchToken(202);
-            if (lookahead(201, "ACCESS")) {
-                matchToken(201, "ACCESS");
-                matchToken(202);
+        while (lookahead(UPPER_IDENTIFIER, "VARIATION")) {
+            matchToken(UPPER_IDENTIFIER);
+            matchToken(LOWER_IDENTIFIER);
+            if (lookahead(UPPER_IDENTIFIER, "ACCESS")) {
+                matchToken(UPPER_IDENTIFIER, "ACCESS");
+                matchToken(LOWER_IDENTIFIER);
             }
-            if (lookahead(201, "SYNTAX")) {
-                matchToken(201, "SYNTAX");
+            if (lookahead(UPPER_IDENTIFIER, "SYNTAX")) {
+                matchToken(UPPER_IDENTIFIER, "SYNTAX");
                 type();
             }
-            matchToken(201, "DESCRIPTION");
-            matchToken(204);
+            matchToken(UPPER_IDENTIFIER, "DESCRIPTION");
+            matchToken(STRING_LITERAL);
         }
         return type;
     }
 
     Token v2Status() throws ParseException, IOException {
-        matchToken(201, "STATUS");
-        Token t = matchToken(202);
+        matchToken(UPPER_IDENTIFIER, "STATUS");
+        Token t = matchToken(LOWER_IDENTIFIER);
         String vstr = t.text;
         // Status values must match exactly, so "Current" is rejected.
         if (!vstr.equals("current") && !vstr.equals("deprecated") && !vstr.equals("obsolete"))
@@ -1266,15 +1266,15 @@ public class Parser implements ReservedWords, TokenTypes {
     }
 
     String v2Description() throws ParseException, IOException {
-        matchToken(201, "DESCRIPTION");
-        return matchToken(204).text;
+        matchToken(UPPER_IDENTIFIER, "DESCRIPTION");
+        return matchToken(STRING_LITERAL).text;
     }
 
     String v2Reference() throws ParseException, IOException {
         // A missing REFERENCE clause gives null.
-        if (lookahead(201, "REFERENCE")) {
-            matchToken(201);
-            return matchToken(204).text;
+        if (lookahead(UPPER_IDENTIFIER, "REFERENCE")) {
+            matchToken(UPPER_IDENTIFIER);
+            return matchToken(STRING_LITERAL).text;
         }
         return null;
     }
@@ -1289,16 +1289,16 @@ public class Parser implements ReservedWords, TokenTypes {
      */
     ASNType.TextualConventionType textualConventionType()
             throws ParseException, IOException {
-        matchToken(306);
+        matchToken(TEXTUAL_CONVENTION);
         String displayHint = null;
-        if (lookahead(201, "DISPLAY-HINT")) {
-            matchToken(201);
-            displayHint = matchToken(204).text;
+        if (lookahead(UPPER_IDENTIFIER, "DISPLAY-HINT")) {
+            matchToken(UPPER_IDENTIFIER);
+            displayHint = matchToken(STRING_LITERAL).text;
         }
         Token status = v2Status();
         String description = v2Description();
         String reference = v2Reference();
-        matchToken(201, "SYNTAX");
+        matchToken(UPPER_IDENTIFIER, "SYNTAX");
         ASNType.Type type = type();
         return new ASNType.TextualConventionType(type, displayHint, status.text, description, reference);
     }
@@ -1311,7 +1311,7 @@ public class Parser implements ReservedWords, TokenTypes {
      */
     ASNType.ModuleComplianceType moduleComplianceType()
             throws ParseException, IOException {
-        matchToken(307);
+        matchToken(MODULE_COMPLIANCE);
         Token status = v2Status();
         String description = v2Description();
         String reference = v2Reference();
@@ -1321,7 +1321,7 @@ public class Parser implements ReservedWords, TokenTypes {
       /* ModulePart      ::= *** -- SEQUENCE OF ModuleModule
          ModuleModule    ::= "MODULE" ModuleSpec
          ModuleSpec      ::= identifier MandGroupPart CompliancePart            */
-        while (lookahead(201, "MODULE")) {
+        while (lookahead(UPPER_IDENTIFIER, "MODULE")) {
             modspecs.add(moduleComplianceSpec());
         }
 
@@ -1329,53 +1329,53 @@ public class Parser implements ReservedWords, TokenTypes {
     }
 
     ASNType.ModuleComplianceSpec moduleComplianceSpec() throws ParseException, IOException {
-        matchToken(201); // MODULE keyword
+        matchToken(UPPER_IDENTIFIER); // MODULE keyword
         // MandGroupPart   ::= MANDATORY-GROUPS {GroupList}
 
         List mandatoryGroups = null;
         List compliances = new ArrayList();
         String moduleName = null;
         // skip an optional module name
-        if (!lookahead(201, "MANDATORY-GROUPS") &&
-                !lookahead(201, "GROUP") &&
-                lookahead(201))
-            matchToken(201);
+        if (!lookahead(UPPER_IDENTIFIER, "MANDATORY-GROUPS") &&
+                !lookahead(UPPER_IDENTIFIER, "GROUP") &&
+                lookahead(UPPER_IDENTIFIER))
+            matchToken(UPPER_IDENTIFIER);
 
-        if (lookahead(201, "MANDATORY-GROUPS")) {
-            matchToken(201);
-            matchToken(111);
-            mandatoryGroups = listMatch(new IsLowerIdentifier(), 104, 116, new TextTransform());
+        if (lookahead(UPPER_IDENTIFIER, "MANDATORY-GROUPS")) {
+            matchToken(UPPER_IDENTIFIER);
+            matchToken(L_BRACE);
+            mandatoryGroups = listMatch(new IsLowerIdentifier(), COMMA, R_BRACE, new TextTransform());
         }
         // CompliancePart  ::= *** -- SEQUENCE OF CompliancePart
         // CompPart        ::= CompGroup | CompObject
         // CompObject      ::= "OBJECT" identifier ObjectSyntax ObjectAccess ObjectDescription
         // ObjectSyntax    ::= *** -- 0/1 Syntax
 
-        while (lookahead(201, "GROUP") || lookahead(55)) {
+        while (lookahead(UPPER_IDENTIFIER, "GROUP") || lookahead(OBJECT)) {
             // The loop condition guarantees the next token is either GROUP or a type-55 token.
             // Consuming it and checking its text picks the branch. Every entry must end with a
             // DESCRIPTION clause.
             if (nextToken().text.equals("GROUP")) {
-                Token what = matchToken(202);
+                Token what = matchToken(LOWER_IDENTIFIER);
                 String v = v2Description();
                 compliances.add(
                         new ASNType.ConditionalOrOptionalComplianceGroup(what.text, v));
             } else {
-                Token what = matchToken(202);
+                Token what = matchToken(LOWER_IDENTIFIER);
                 ASNType.Type syntaxType = null;
                 ASNType.Type writeSyntax = null;
                 String minAccess = null;
-                if (lookahead(201, "SYNTAX")) {
-                    matchToken(201);
+                if (lookahead(UPPER_IDENTIFIER, "SYNTAX")) {
+                    matchToken(UPPER_IDENTIFIER);
                     syntaxType = type();
                 }
-                if (lookahead(201, "WRITE-SYNTAX")) {
-                    matchToken(201);
+                if (lookahead(UPPER_IDENTIFIER, "WRITE-SYNTAX")) {
+                    matchToken(UPPER_IDENTIFIER);
                     writeSyntax = type();
                 }
-                if (lookahead(201, "MIN-ACCESS")) {
-                    matchToken(201);
-                    minAccess = matchToken(202).text;
+                if (lookahead(UPPER_IDENTIFIER, "MIN-ACCESS")) {
+                    matchToken(UPPER_IDENTIFIER);
+                    minAccess = matchToken(LOWER_IDENTIFIER).text;
                 }
                 String description = v2Description();
                 compliances.add(
@@ -1392,15 +1392,15 @@ public class Parser implements ReservedWords, TokenTypes {
             throws ParseException, IOException {
         ArrayList series = new ArrayList();
         // One or more constraints, separated by type-102 tokens and closed by type 118.
-        matchToken(113);
+        matchToken(L_PAREN);
         while (true) {
             if (series.size() > 0)
-                matchToken(102);
+                matchToken(BAR);
             series.add(constraint());
-            if (!lookahead(102))
+            if (!lookahead(BAR))
                 break;
         }
-        matchToken(118);
+        matchToken(R_PAREN);
         return series;
     }
 
@@ -1409,9 +1409,9 @@ public class Parser implements ReservedWords, TokenTypes {
      */
     ASNType.Constraint constraint() throws ParseException, IOException {
         // Any start other than type 72 or type 34 is read as a value constraint.
-        if (lookahead(72)) {
+        if (lookahead(SIZE)) {
             return sizeConstraint();
-        } else if (lookahead(34)) {
+        } else if (lookahead(FROM)) {
             return alphabetConstraint();
         } else {
             return valueConstraint();
@@ -1420,7 +1420,7 @@ public class Parser implements ReservedWords, TokenTypes {
 
     ASNType.SizeConstraint sizeConstraint()
             throws ParseException, IOException {
-        matchToken(72);
+        matchToken(SIZE);
         List constraints = constraintList();
         return new ASNType.SizeConstraint(constraints);
     }
@@ -1469,23 +1469,23 @@ public class Parser implements ReservedWords, TokenTypes {
 
         // A leading type-51 token sets the min flag and leaves minValue null. An optional type-110
         // token before the range token sets minValueExclusive.
-        if (lookahead(51)) {
-            matchToken(51);
+        if (lookahead(MIN)) {
+            matchToken(MIN);
             range = true;
             minValuePresent = true;
-            if (lookahead(110)) {
-                matchToken(110);
+            if (lookahead(LESS)) {
+                matchToken(LESS);
                 minValueExclusive = true;
             }
-            matchToken(106);
+            matchToken(DOTDOT);
         } else {
             minValue = value();
-            if (lookahead(110)) {
-                matchToken(110);
+            if (lookahead(LESS)) {
+                matchToken(LESS);
                 range = true;
-                matchToken(106);
-            } else if (lookahead(106)) {
-                matchToken(106);
+                matchToken(DOTDOT);
+            } else if (lookahead(DOTDOT)) {
+                matchToken(DOTDOT);
                 range = true;
             }
         }
@@ -1498,13 +1498,13 @@ public class Parser implements ReservedWords, TokenTypes {
         // already returned as a single value.
         ASNValue.Value maxValue = null;
 
-        if (lookahead(110)) {
-            matchToken(110);
+        if (lookahead(LESS)) {
+            matchToken(LESS);
             maxValueExclusive = true;
         }
         // A type-49 token sets the max flag and leaves maxValue null.
-        if (lookahead(49)) {
-            matchToken(49);
+        if (lookahead(MAX)) {
+            matchToken(MAX);
             maxValuePresent = true;
         } else {
             maxValue = value();
@@ -1526,70 +1526,70 @@ public class Parser implements ReservedWords, TokenTypes {
         // The peeked token picks the branch, and each case then consumes it itself.
         Token t = peekToken();
         switch (t.type) {
-            case 76:
-                matchToken(76);
+            case TRUE:
+                matchToken(TRUE);
                 return new ASNValue.BooleanValue(true);
-            case 33:
-                matchToken(33);
+            case FALSE:
+                matchToken(FALSE);
                 return new ASNValue.BooleanValue(false);
-            case 52:
-                matchToken(52);
+            case NULL:
+                matchToken(NULL);
                 return new ASNValue.NullValue();
-            case 63:
-                matchToken(63);
+            case PLUS_INFINITY:
+                matchToken(PLUS_INFINITY);
                 return new ASNValue.RealValue(true, true);
-            case 50:
-                matchToken(50);
+            case MINUS_INFINITY:
+                matchToken(MINUS_INFINITY);
                 return new ASNValue.RealValue(true, false);
         }
         switch (t.type) {
-            case 203: {
-                t = matchToken(203);
+            case NUMBER: {
+                t = matchToken(NUMBER);
                 return new ASNValue.NumberValue(parseIntAllowingUnsigned(t.text));
             }
-            case 114: {
-                matchToken(114);
-                t = matchToken(203);
+            case MINUS_SIGN: {
+                matchToken(MINUS_SIGN);
+                t = matchToken(NUMBER);
                 // Prefixing "-" to the digits lets the whole int range parse, including
                 // -2147483648, whose magnitude alone does not fit an int. Unlike the unsigned path
                 // above, nothing wraps.
                 return new ASNValue.NumberValue(Integer.parseInt("-" + t.text));
             }
-            case 204: {
-                t = matchToken(204);
+            case STRING_LITERAL: {
+                t = matchToken(STRING_LITERAL);
                 return new ASNValue.CharStringValue(t.text);
             }
-            case 201:
-            case 202: {
+            case UPPER_IDENTIFIER:
+            case LOWER_IDENTIFIER: {
                 return definedValue();
             }
-            case 111: {
+            case L_BRACE: {
                 // An empty pair of braces is always an empty bit string, whatever the type.
                 // objectIdentifierValue needs at least one component, so it could not read this
                 // form.
-                if (lookahead(111, 116)) {
-                    matchToken(111);
-                    matchToken(116);
+                if (lookahead(L_BRACE, R_BRACE)) {
+                    matchToken(L_BRACE);
+                    matchToken(R_BRACE);
                     return new ASNValue.BitStringValue(new ArrayList());
                 }
                 if (type instanceof ASNType.BitsType) {
-                    matchToken(111);
-                    List bits = listMatch(new IsLowerIdentifier(), 104, 116, new TextTransform());
+                    matchToken(L_BRACE);
+                    List bits = listMatch(new IsLowerIdentifier(), COMMA, R_BRACE, new TextTransform());
                     return new ASNValue.BitStringValue(bits);
                 }
                 // Without a BITS type, any other braced list is read as an object identifier
                 // value.
                 return objectIdentifierValue();
             }
-            case 206: {
-                t = matchToken(206);
+            case BIT_LITERAL: {
+                t = matchToken(BIT_LITERAL);
                 return new ASNValue.BitStringValue(t.bits, t.text);
             }
-            case 205: {
-                t = matchToken(205);
+            case BYTE_LITERAL: {
+                t = matchToken(BYTE_LITERAL);
                 return new ASNValue.OctetStringValue(t.bytes, t.text);
             }
-            case 120: {
+            case SINGLE_QUOTE: {
                 throw new RuntimeException("implement Single-quoted hex and binary strings");
             }
             default: {
@@ -1613,41 +1613,41 @@ public class Parser implements ReservedWords, TokenTypes {
         // at type 116. For { iso(1) org 6 }, the components are a name with a number, a bare name
         // and a bare number.
         ArrayList namecomponents = new ArrayList();
-        matchToken(111);
+        matchToken(L_BRACE);
         while (true) {
-            if (lookahead(203)) {
-                Token value = matchToken(203);
+            if (lookahead(NUMBER)) {
+                Token value = matchToken(NUMBER);
                 namecomponents.add(new ASNValue.ObjectIdentifierComponent(Integer.parseInt(value.text)));
             } else {
                 Token name = matchIdentifierToken();
-                if (lookahead(113)) {
-                    matchToken(113);
-                    if (lookahead(203)) {
-                        Token value = matchToken(203);
+                if (lookahead(L_PAREN)) {
+                    matchToken(L_PAREN);
+                    if (lookahead(NUMBER)) {
+                        Token value = matchToken(NUMBER);
                         namecomponents.add(new ASNValue.ObjectIdentifierComponent(name.text, Integer.parseInt(value.text)));
                     } else {
                         // After a name and a type-113 token, anything other than a number is read
                         // as a defined value.
                         namecomponents.add(new ASNValue.ObjectIdentifierComponent(name.text, definedValue()));
                     }
-                    matchToken(118);
+                    matchToken(R_PAREN);
                 } else
                     namecomponents.add(new ASNValue.ObjectIdentifierComponent(name.text));
             }
-            if (lookahead(116)) {
+            if (lookahead(R_BRACE)) {
                 break;
             }
         }
-        matchToken(116);
+        matchToken(R_BRACE);
         return new ASNValue.ObjectIdentifierValue(namecomponents);
     }
 
     Token matchIdentifierToken() throws IOException, ParseException {
         Token t = nextToken();
-        if (t.type != 202 && t.type != 201)
+        if (t.type != LOWER_IDENTIFIER && t.type != UPPER_IDENTIFIER)
             throw new ParseException("expecting type " +
-                    Token.tokenNames.get(202) + " or " +
-                    Token.tokenNames.get(201) +
+                    Token.tokenNames.get(LOWER_IDENTIFIER) + " or " +
+                    Token.tokenNames.get(UPPER_IDENTIFIER) +
                     ", received " + Token.tokenNames.get(t.type), t.lineNumber);
         return t;
     }
@@ -1658,7 +1658,7 @@ public class Parser implements ReservedWords, TokenTypes {
      */
     String upperIdentifier() throws ParseException, IOException {
         Token t = nextToken();
-        if (t.type == 201)
+        if (t.type == UPPER_IDENTIFIER)
             return t.text;
 
         throw new ParseException("expecting upper-case identifier", t.lineNumber);
