@@ -419,12 +419,12 @@ public class ICMPSocket implements IPConstants {
 				// destination found
 				if (address.equals(response.getSourceAddress())) {
 					result.addHop(new TraceRouteHop(response.getSourceAddress(), response.getResponseTime()));
-					result.setResult(0);
+					result.setResult(TraceRouteResult.SUCCESS);
 					break;
 				}
 				// intermediate router found
-				else if (((response.getVersion() == 4) && (response.getType() == 11))
-						|| ((response.getVersion() == 6) && (response.getType() == 3))) {
+				else if (((response.getVersion() == IPv4) && (response.getType() == ICMPv4Constants.TIME_EXCEEDED))
+						|| ((response.getVersion() == IPv6) && (response.getType() == ICMPv6Constants.TIME_EXCEEDED))) {
 					// routing loop found
 					if (result.contains(response.getSourceAddress())) {
 						// Type 11 for ICMPv4 and type 3 for ICMPv6 are Time Exceeded replies from
@@ -516,7 +516,7 @@ public class ICMPSocket implements IPConstants {
 				}
 				// this is the address we were looking for; return success
 				else if (hop.getAddress().equals(address)) {
-					result.setResult(0);
+					result.setResult(TraceRouteResult.SUCCESS);
 					break;
 				}
 			}
@@ -1080,8 +1080,8 @@ public class ICMPSocket implements IPConstants {
 		// protocol 58 (ICMPv6) but, like any other version, ends in the IllegalArgumentException
 		// below.
 		switch (version) {
-		case 4:
-			typeCode = new TypeCode(4, 1, type, code);
+		case IPv4:
+			typeCode = new TypeCode(IPv4, IPv4Packet.ICMP_PROTOCOL, type, code);
 
 			synchronized (typeCodeListeners) {
 				if ((listenerSet = typeCodeListeners.get(typeCode)) == null) {
@@ -1093,9 +1093,9 @@ public class ICMPSocket implements IPConstants {
 				return listenerSet.add(listener);
 			}
 
-		case 6:
+		case IPv6:
 			// IPv6 type/code listeners are not supported
-			typeCode = new TypeCode(6, 58, type, code);
+			typeCode = new TypeCode(IPv6, IPv6Packet.ICMPV6_PROTOCOL, type, code);
 			break;
 
 		default:
@@ -1110,8 +1110,8 @@ public class ICMPSocket implements IPConstants {
 
 		// As with adding, only version 4 is removed; every other version throws.
 		switch (version) {
-		case 4:
-			typeCode = new TypeCode(4, 1, type, code);
+		case IPv4:
+			typeCode = new TypeCode(IPv4, IPv4Packet.ICMP_PROTOCOL, type, code);
 
 			boolean removed = false;
 			Set<ICMPPacketListener> listenerSet;
@@ -1128,9 +1128,9 @@ public class ICMPSocket implements IPConstants {
 
 			return removed;
 
-		case 6:
+		case IPv6:
 			// IPv6 type/code listeners are not supported
-			typeCode = new TypeCode(6, 58, type, code);
+			typeCode = new TypeCode(IPv6, IPv6Packet.ICMPV6_PROTOCOL, type, code);
 			break;
 
 		default:
@@ -1197,9 +1197,9 @@ public class ICMPSocket implements IPConstants {
 		// family; other address lengths throw.
 		if (packet == null) {
 			if (host.getAddress().length == 4) {
-				returnValue = 254;
+				returnValue = ICMPv4Constants.EAGAIN;
 			} else if (host.getAddress().length == 16) {
-				returnValue = 254;
+				returnValue = ICMPv6Constants.EAGAIN;
 			} else {
 				throw new IllegalArgumentException("Bad destination address; not v4 or v6");
 			}

@@ -32,7 +32,7 @@ public class ICMPv4Packet extends IPv4Packet implements ICMPv4Constants, ICMPPac
         super(packetData, position, maxLength);
 
         // 1 = ICMP protocol number
-        if (getProtocol() != 1)
+        if (getProtocol() != ICMP_PROTOCOL)
             throw new IllegalArgumentException("protocol is not ICMP: " + getProtocol());
 
         // The quoted packet starts after the IP header plus the 8-byte ICMP header. For example, a
@@ -109,7 +109,7 @@ public class ICMPv4Packet extends IPv4Packet implements ICMPv4Constants, ICMPPac
         super(packetData);
 
         // 1 = ICMP protocol number
-        if (getProtocol() != 1)
+        if (getProtocol() != ICMP_PROTOCOL)
             throw new IllegalArgumentException("protocol is not ICMP: " + getProtocol());
 
         int originalOffset = headerLength + 8;

@@ -125,10 +125,10 @@ public class ICMPv4Socket implements IPConstants
         // The big packet is 1466 bytes: 8 header bytes, 1454 filler bytes and the 4-byte socket
         // descriptor. Filler bytes cycle through 'a' to 'w'. If this buffer is not created,
         // listener-based sends use the standard buffer.
-        if(enableQoSping && (bigSendBuffer = openSend(1466)) != null){
+        if(enableQoSping && (bigSendBuffer = openSend(bigEchoRequestLength)) != null){
             isBigPayLoadBufferAvailable=true;
-            bigSendBuffer.put((byte)8); // type
-            bigSendBuffer.put((byte)0); // code
+            bigSendBuffer.put(ICMPv4Constants.ECHO_REQUEST); // type
+            bigSendBuffer.put(ICMPv4Constants.NO_CODE); // code
             bigSendBuffer.putChar((char)0); // checksum
             bigSendBuffer.putChar((char)0); // timestamp (lo 16 bits assuming millis)
             bigSendBuffer.putChar((char)0); // sequence #
@@ -158,8 +158,8 @@ public class ICMPv4Socket implements IPConstants
             throw new RuntimeException("failed to create recv buffer");
         }
         
-        sendBuffer.put((byte)8); // type
-        sendBuffer.put((byte)0); // code
+        sendBuffer.put(ICMPv4Constants.ECHO_REQUEST); // type
+        sendBuffer.put(ICMPv4Constants.NO_CODE); // code
         sendBuffer.putChar((char)0); // checksum
         sendBuffer.putChar((char)0); // timestamp (lo 16 bits assuming millis)
         sendBuffer.putChar((char)0); // sequence #
@@ -364,7 +364,7 @@ public class ICMPv4Socket implements IPConstants
                 }
                 
                 final int bytesSent = send(sd, destA, destA.length, bigSendBuffer, 0,
-                		   1466, sendErrorHolder);
+                		   bigEchoRequestLength, sendErrorHolder);
                 
                 if (ttl != defaultTTL) {    	
                     if ((ttlError = setTTL(sd, defaultTTL)) != 0) {
@@ -382,7 +382,7 @@ public class ICMPv4Socket implements IPConstants
                 }
                 dscp = 0;
                 
-                if (bytesSent != 1466) {
+                if (bytesSent != bigEchoRequestLength) {
                     final int err = sendErrorHolder[0];
                     sendErrorHolder[0] = 0;
                     throw new IOException("failed to send packet to "+dest+": "+err);
@@ -633,7 +633,7 @@ public class ICMPv4Socket implements IPConstants
                             }
                             return responseHolder[0];
                         }
-                        else if (ttl != defaultTTL && responseHolder[0].getType() == 11) { // time exceeded
+                        else if (ttl != defaultTTL && responseHolder[0].getType() == ICMPv4Constants.TIME_EXCEEDED) { // time exceeded
                             if (!keys.isEmpty()) {
                                 synchronized (specificPingListeners) {
                                     for (final ICMPSocket.PingID key: keys) {
@@ -824,7 +824,7 @@ public class ICMPv4Socket implements IPConstants
                 }
                 
                 // redirect packets (type 5) are dropped
-                if (packet.getType() == 5) {
+                if (packet.getType() == ICMPv4Constants.REDIRECT) {
                     // we have no need to reroute the ping packet; we should, indeed, expect
                     // a response from the target responding to our packet...
                     if (log.debug)
@@ -836,17 +836,17 @@ public class ICMPv4Socket implements IPConstants
                 final InetAddress subject;
                 switch (packet.getType())
                 {
-                case 3: // destination unreachable
-                case 4: // source quench
-                case 11: // time exceeded
-                case 12: // parameter problem
+                case ICMPv4Constants.DESTINATION_UNREACHABLE: // destination unreachable
+                case ICMPv4Constants.SOURCE_QUENCH: // source quench
+                case ICMPv4Constants.TIME_EXCEEDED: // time exceeded
+                case ICMPv4Constants.PARAMETER_PROBLEM: // parameter problem
                     // The protocol test runs first, so the cast to ICMPv4Packet is reached only
                     // for ICMP originals. Only errors about an echo request of echoRequestLength
                     // get a ping id; errors about 1466-byte requests reach only the type-code and
                     // address listeners.
                     final IPv4Packet trace = (IPv4Packet)packet.getOriginalPacket();
                     // original packet must be an ICMP echo request of the standard size
-                    if (trace.getProtocol() != 1 || ((ICMPv4Packet)trace).getType() != 8 
+                    if (trace.getProtocol() != IPv4Packet.ICMP_PROTOCOL || ((ICMPv4Packet)trace).getType() != ICMPv4Constants.ECHO_REQUEST 
                     		|| trace.getPacketLength() - trace.getHeaderLength() != echoRequestLength)
                         id = null; // non-compatible protocol; not really a ping response
                     else {
@@ -856,7 +856,7 @@ public class ICMPv4Socket implements IPConstants
                     }
                     subject = trace.getDestinationAddress();
                     break;
-                case 0: // echo reply
+                case ICMPv4Constants.ECHO_REPLY: // echo reply
                     // Echo replies of either request size get a ping id; replies of any other size
                     // are passed on without one.
                     if(packet.getPacketLength() - packet.getHeaderLength() == echoRequestLength){
@@ -864,7 +864,7 @@ public class ICMPv4Socket implements IPConstants
                         packet.getSequenceNumber());
                     packet.isPingResponse(true);
                    }
-                    else if(packet.getPacketLength() - packet.getHeaderLength()== 1466){
+                    else if(packet.getPacketLength() - packet.getHeaderLength()== bigEchoRequestLength){
                     	 id = new ICMPSocket.PingID(packet.getIdentifier(),
                                  packet.getSequenceNumber());
                     	 packet.isPingResponse(true);

@@ -40,7 +40,7 @@ public class ICMPv6Packet extends IPv6Packet implements ICMPv6Constants, ICMPPac
         packetLength = ((packetData.get() & 0xff) << 8) + (packetData.get() & 0xff);
         headerPosition = 0;
         // the IPv6 header is 40 bytes long
-        dataLength = 40 + packetLength;
+        dataLength = IPV6_HEADER_LENGTH + packetLength;
         data = new byte[dataLength];
         // generate IPv6 header
         // first byte: version=6
@@ -50,10 +50,10 @@ public class ICMPv6Packet extends IPv6Packet implements ICMPv6Constants, ICMPPac
         // Splits the length into big-endian bytes 4 and 5. For example, 300 gives 1 and 44.
         data[5] = (byte) (packetLength % 256);
         // byte 6: next header: this is the last header => ICMPv6 (58)
-        data[6] = 58;
+        data[6] = ICMPV6_PROTOCOL;
         // skip byte 7
         // data from position 40 to 40 + size
-        packetData.get(data, 40, packetLength);
+        packetData.get(data, IPV6_HEADER_LENGTH, packetLength);
         byte sizeOfSrcAddress = packetData.get();
         byte[] address = (sizeOfSrcAddress == 4 ? IPv4Packet.byteBuffer : IPv6Packet.byteBuffer).get();// need not be cleaned
         packetData.get(address, 0, sizeOfSrcAddress);
@@ -70,10 +70,10 @@ public class ICMPv6Packet extends IPv6Packet implements ICMPv6Constants, ICMPPac
     private void readICMPData() {
 
         // 58 = ICMPv6 protocol number
-        if (getProtocol() != 58)
+        if (getProtocol() != ICMPV6_PROTOCOL)
             throw new IllegalArgumentException("protocol is not ICMP: " + getProtocol());
         // 48 is the 40-byte IPv6 header plus the 8-byte ICMP header.
-        int originalOffset = 40 + 8;
+        int originalOffset = IPV6_HEADER_LENGTH + 8;
         // read fields depending on type:
         switch (getType()) {
         case DESTINATION_UNREACHABLE:
@@ -96,7 +96,7 @@ public class ICMPv6Packet extends IPv6Packet implements ICMPv6Constants, ICMPPac
 
         case REDIRECT:
             byte[] addressBytes = byteBuffer.get();
-            System.arraycopy(data, headerPosition + 40 + 8, addressBytes, 0, addressBytes.length);
+            System.arraycopy(data, headerPosition + IPV6_HEADER_LENGTH + 8, addressBytes, 0, addressBytes.length);
             try {
                 gatewayAddress = InetAddress.getByAddress(addressBytes);
             } catch (UnknownHostException e) {
@@ -121,26 +121,26 @@ public class ICMPv6Packet extends IPv6Packet implements ICMPv6Constants, ICMPPac
         case ECHO_REPLY: // intentionally fall through
         case ECHO_REQUEST:
             // Same big-endian 16-bit decoding as in ICMPv4Packet, from ICMP bytes 4 to 7.
-            identifier = ((data[headerPosition + 40 + 4] & 0xff) << 8) ^ (data[headerPosition + 40 + 5] & 0xff);
-            sequenceNumber = ((data[headerPosition + 40 + 6] & 0xff) << 8) ^ (data[headerPosition + 40 + 7] & 0xff);
+            identifier = ((data[headerPosition + IPV6_HEADER_LENGTH + 4] & 0xff) << 8) ^ (data[headerPosition + IPV6_HEADER_LENGTH + 5] & 0xff);
+            sequenceNumber = ((data[headerPosition + IPV6_HEADER_LENGTH + 6] & 0xff) << 8) ^ (data[headerPosition + IPV6_HEADER_LENGTH + 7] & 0xff);
         }
     }
 
     public byte getType() {
-        return data[headerPosition + 40];
+        return data[headerPosition + IPV6_HEADER_LENGTH];
     }
 
     public byte getCode() {
-        return data[headerPosition + 40 + 1];
+        return data[headerPosition + IPV6_HEADER_LENGTH + 1];
     }
 
     public int getChecksum() {
-        return ((data[headerPosition + 40 + 2] & 0xff) << 8) ^ (data[headerPosition + 40 + 3] & 0xff);
+        return ((data[headerPosition + IPV6_HEADER_LENGTH + 2] & 0xff) << 8) ^ (data[headerPosition + IPV6_HEADER_LENGTH + 3] & 0xff);
     }
 
     public boolean isChecksumOK() {
         // Here packetLength is the payload length, so a complete packet holds 40 more bytes.
-        if (dataLength == packetLength + 40) {
+        if (dataLength == packetLength + IPV6_HEADER_LENGTH) {
             byte[] headerBytes = headerBytesBuffer.get();
             System.arraycopy(sourceAddress.getAddress(), 0, headerBytes, 0, 16);
             System.arraycopy(destinationAddress.getAddress(), 0, headerBytes, 16, 16);
@@ -153,7 +153,7 @@ public class ICMPv6Packet extends IPv6Packet implements ICMPv6Constants, ICMPPac
             headerBytes[35] = (byte) (length & 0xff);
             headerBytes[39] = (byte) getProtocol();
             // The checksum covers the pseudo header plus the ICMP message.
-            int checksum = IPChecksum.checksum(data, headerBytes, headerPosition + 40, dataLength - 40, 2);
+            int checksum = IPChecksum.checksum(data, headerBytes, headerPosition + IPV6_HEADER_LENGTH, dataLength - IPV6_HEADER_LENGTH, 2);
             return (getChecksum() == checksum);
         }
         return false;

@@ -211,8 +211,8 @@ public class ICMPv6Socket
         // Echo Request template: type 128, code 0, then checksum, identifier and sequence as zero
         // words, then the payload prefix and the 4-byte socket descriptor, for echoRequestLength
         // bytes in all.
-        sendBuffer.put((byte)128);
-        sendBuffer.put((byte)0);
+        sendBuffer.put(ICMPv6Constants.ECHO_REQUEST);
+        sendBuffer.put(ICMPv6Constants.NO_CODE);
         sendBuffer.putChar('\0');
         sendBuffer.putChar('\0');
         sendBuffer.putChar('\0');
@@ -304,7 +304,7 @@ public class ICMPv6Socket
         throws IOException
     {
         // 58 is the pseudo-header next-header value for ICMPv6; the constant 19 is added as well.
-        checksum += 58;
+        checksum += IPv6Packet.ICMPV6_PROTOCOL;
         checksum += 19;
         
         if (homeAddress == null) {
@@ -659,7 +659,7 @@ public class ICMPv6Socket
                             
                             return timedPacketHolder[0];
                         }
-                        else if (ttl != defaultTTL && timedPacketHolder[0].getType() == 3)
+                        else if (ttl != defaultTTL && timedPacketHolder[0].getType() == ICMPv6Constants.TIME_EXCEEDED)
                         {
                             // With a non-default ttl, a Time Exceeded packet (type 3) counts as
                             // the answer.
@@ -887,7 +887,7 @@ public class ICMPv6Socket
                 
                 // Types are signed bytes here: -119 is 137, -128 is 128 (Echo Request) and -127 is
                 // 129 (Echo Reply).
-                if (timedPacket.getType() == -119)
+                if (timedPacket.getType() == ICMPv6Constants.REDIRECT)
                 {
                     // Redirect
                     if (log.debug) log.debug("Dropping redirect packet; waiting for response");
@@ -899,16 +899,16 @@ public class ICMPv6Socket
                 ICMPSocket.TypeCode typeCode;
 
                 switch (timedPacket.getType()) {
-                  case 0x01:
-                  case 0x02:
-                  case 0x03:
-                  case 0x04:
+                  case ICMPv6Constants.DESTINATION_UNREACHABLE:
+                  case ICMPv6Constants.PACKET_TOO_BIG:
+                  case ICMPv6Constants.TIME_EXCEEDED:
+                  case ICMPv6Constants.PARAMETER_PROBLEM:
                 {   // Destination Unreachable, Packet Too Big, Time Exceeded, Parameter Problem
                     IPv6Packet embeddedPacket = (IPv6Packet)timedPacket.getOriginalPacket();
                     // Only errors about an Echo Request of this socket's size are tied to a ping.
                     // The subject is the address that request was sent to.
-                    if (embeddedPacket.getProtocol() == 58
-                        && ((ICMPv6Packet)embeddedPacket).getType() == -128
+                    if (embeddedPacket.getProtocol() == IPv6Packet.ICMPV6_PROTOCOL
+                        && ((ICMPv6Packet)embeddedPacket).getType() == ICMPv6Constants.ECHO_REQUEST
                         && embeddedPacket.getPacketLength() == echoRequestLength)
                     {
                         pingID = new ICMPSocket.PingID(
@@ -925,7 +925,7 @@ public class ICMPv6Socket
                         timedPacket.getVersion(), timedPacket.getProtocol(), timedPacket.getType(),
                         timedPacket.getCode());
                 } break;
-                  case -0x7f: // Echo Reply (0x81)
+                  case ICMPv6Constants.ECHO_REPLY: // Echo Reply (0x81)
                 {
                     // Replies of any other length are not treated as answers to this socket's
                     // pings.

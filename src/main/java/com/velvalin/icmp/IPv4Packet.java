@@ -194,7 +194,7 @@ public class IPv4Packet implements IPPacket, IPConstants {
 	 * @return always returns 4. The IPv4 version.
 	 */
 	public int getVersion() {
-		return 4;
+		return IPv4;
 	}
 	
 	/**

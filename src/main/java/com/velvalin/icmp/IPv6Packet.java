@@ -134,7 +134,7 @@ public class IPv6Packet implements IPPacket, IPConstants {
 	 * @return always returns 6. The IPv6 version.
 	 */
 	public int getVersion() {
-		return 6;
+		return IPv6;
 	}
 
 	/**
