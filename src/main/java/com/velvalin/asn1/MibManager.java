@@ -32,6 +32,7 @@ import com.velvalin.ber.BER;
 import com.velvalin.ber.BER.BEROID;
 import com.velvalin.core.logging.CoreLogger;
 import com.velvalin.core.util.StringUtils;
+import com.velvalin.snmp.SNMPConstants;
 
 import java.io.File;
 import java.io.IOException;
@@ -879,7 +880,7 @@ public class MibManager {
             TrapType tt = (TrapType) va.type;
             // Every TRAP-TYPE gets generic number 6. Its specific number is the assignment's
             // value, either a number or a name that resolves to one.
-            tt.genericNumber = 6;
+            tt.genericNumber = SNMPConstants.ENTERPRISE_SPECIFIC_TRAP;
             tt.specificNumber = resolveInteger(module, va.value, forwardResolvedAssignments);
 
             Value enterpriseValue = resolveValue(module, tt.unresolvedEnterprise, forwardResolvedAssignments);

@@ -6,6 +6,7 @@ import com.velvalin.core.ObjectPool;
 import com.velvalin.core.logging.CoreLogger;
 import com.velvalin.core.util.ByteUtils;
 import com.velvalin.core.util.StringUtils;
+import com.velvalin.snmp.SNMPConstants;
 
 import java.io.ByteArrayOutputStream;
 import java.io.EOFException;
@@ -55,11 +56,11 @@ public class BER implements Serializable {
      *                             error
      */
     public static BERElement readBERTree(byte[] buf, int position) throws IOException {
-        return BER.readBERTree(buf, position, 0, debug, 0);
+        return BER.readBERTree(buf, position, 0, debug, SNMP);
     }
 
     public static BERElement readBERTree(byte[] buf, int position, boolean debug) throws IOException {
-        return BER.readBERTree(buf, position, 0, debug, 0);
+        return BER.readBERTree(buf, position, 0, debug, SNMP);
     }
 
     public static BERElement readBERTree(byte[] buf, int position, int applicationType) throws IOException {
@@ -465,11 +466,11 @@ public class BER implements Serializable {
      *                     error
      */
     public static BERElement readBERTree(InputStream iStream) throws IOException {
-        return BER.readBERTree(iStream, false, 0);
+        return BER.readBERTree(iStream, false, SNMP);
     }
 
     public static BERElement readBERTree(InputStream iStream, boolean debug) throws IOException {
-        return BER.readBERTree(iStream, debug, 0);
+        return BER.readBERTree(iStream, debug, SNMP);
     }
     
     public static BERElement readBERTree(InputStream iStream, int applicationType) throws IOException {
@@ -1977,7 +1978,7 @@ public class BER implements Serializable {
                     BERContextSpecificConstructedType pduElement = (BERContextSpecificConstructedType) subelem2;
                     int versionValue = version.getValue();
                     if (versionValue == 0 || versionValue == 1) {
-                        return (pduElement.getType() >= -96 && pduElement.getType() <= -89); 
+                        return (pduElement.getType() >= SNMPConstants.PDU_TYPE_GET_REQUEST && pduElement.getType() <= SNMPConstants.PDU_TYPE_NOTIFICATION); 
                     }
                 }
             }
@@ -2021,7 +2022,7 @@ public class BER implements Serializable {
                             subelem2 instanceof BERContextSpecificConstructedType) {
                         // more testing
                         BERContextSpecificConstructedType pduElement = (BERContextSpecificConstructedType) subelem2;
-                        if (pduElement.getType() >= -96 && pduElement.getType() <= -89) {
+                        if (pduElement.getType() >= SNMPConstants.PDU_TYPE_GET_REQUEST && pduElement.getType() <= SNMPConstants.PDU_TYPE_NOTIFICATION) {
                             return versionValue;
                         }
                     }
@@ -2050,7 +2051,7 @@ public class BER implements Serializable {
     }
 
     public static String getSnmpMessageTypeName(BERContextSpecificConstructedType type) {
-        return snmpPduTypeNames[type.getType() - -96];
+        return snmpPduTypeNames[type.getType() - SNMPConstants.PDU_TYPE_GET_REQUEST];
     }
 
     public static BERContextSpecificConstructedType getV1OrV2cPDU(BERElement be) {
@@ -2061,7 +2062,7 @@ public class BER implements Serializable {
 
     public static BERSequence getBindings(BERContextSpecificConstructedType pdu) {
         BERElement el;
-        if (pdu.getType() == -0x5c) {
+        if (pdu.getType() == SNMPConstants.PDU_TYPE_TRAP) {
             el = pdu.get(5);
         } else {
             el = pdu.get(3);
@@ -2223,7 +2224,7 @@ public class BER implements Serializable {
 
     public static void main(String args[]) {
         try {
-            BER.readBERTree(BER.testPacket2, 0, 0);
+            BER.readBERTree(BER.testPacket2, 0, SNMP);
             System.exit(0);
             BER.testWriteElement(new BERInteger(72));
             BER.testWriteElement(new BERInteger(127));
@@ -2235,12 +2236,12 @@ public class BER implements Serializable {
             BER.testWriteElement(new BEROID(new int[] {1, 3, 6, 1, 2, 1, 2, 2, 1, 1}));
             BER.testWriteElement(
                     new BERSequence(new BERInteger(1), new BEROctetString(BEROctetString.PUBLIC), new BERContextSpecificConstructedType(
-                            (byte) -0x5b,
+                            SNMPConstants.PDU_TYPE_GET_BULK,
                             new BERInteger(1), new BERInteger(0), new BERInteger(50),
                             new BERSequence(new BERSequence(new BEROID(new int[] {1, 3, 6, 1, 2, 1, 2, 2, 1, 1}), new BERNull())))));
             BER.testWriteElement(
                     new BERSequence(new BERInteger(1), new BEROctetString(BEROctetString.PUBLIC), new BERContextSpecificConstructedType(
-                            (byte) -0x59,
+                            SNMPConstants.PDU_TYPE_NOTIFICATION,
                             new BERInteger(395), new BERInteger(0), new BERInteger(0),
                             new BERSequence(new BERSequence(new BEROID(new int[] {1, 3, 6, 1, 2, 1, 1, 3, 0}),
                                                             new BERSNMPTimeTicks(647169792L)),
@@ -2270,7 +2271,7 @@ public class BER implements Serializable {
             element = BER.readBERTree(BER.testNotificationPacket, 0, 42);
             System.out.println("notification PDU  " + element);
             
-            element = BER.readBERTree(BER.badPacket, 0, true, 0);
+            element = BER.readBERTree(BER.badPacket, 0, true, SNMP);
             System.out.println("bad packet PDU  " + element);
             
 

@@ -48,7 +48,7 @@ public class Trap implements NotificationMessage {
     @Override
     public int getFamily() {
         // Constant for every trap.
-        return 1;
+        return SNMP;
     }
 
 
@@ -148,7 +148,7 @@ public class Trap implements NotificationMessage {
      */
     public int getSpecificType() {
         // Only generic type 6 carries a specific type.
-        if (getGenericType() != 6) {
+        if (getGenericType() != SNMPConstants.ENTERPRISE_SPECIFIC_TRAP) {
             return 0;
         }
         if (effectiveOID == null) {
@@ -171,7 +171,7 @@ public class Trap implements NotificationMessage {
      * @return the enterprise OID, or null if not applicable
      */
     public BER.BEROID getEnterpriseOID() {
-        if (getGenericType() != 6) {
+        if (getGenericType() != SNMPConstants.ENTERPRISE_SPECIFIC_TRAP) {
             return null;
         }
         if (effectiveOID == null) {

@@ -155,7 +155,7 @@ public class SyslogMessage implements NotificationMessage {
 	public int getFamily()
 	{
 		// syslog family
-		return 2;
+		return SYSLOG;
 	}
 
 	public String getClassificationString()
