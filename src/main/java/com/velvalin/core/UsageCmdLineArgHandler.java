@@ -216,14 +216,14 @@ public class UsageCmdLineArgHandler extends CmdLineArgHandler {
           System.out.println("checking " + cls.name + ", with env var " 
               + cls.envVar + " and type " + cls.type);
           switch (cls.type) {
-            case 2: { // multiple values
+            case CmdLineSwitch.STRING_ARRAY_TYPE: { // multiple values
               // The switch is added followed by each space-separated value as its own argument.
               String[] vals = StringUtils.split(optVal, ' ', true);
               addArg(cls.name);
               addArgs(vals);
               break;
             }
-            case 3: { // boolean switch
+            case CmdLineSwitch.BOOLEAN_TYPE: { // boolean switch
               // Case-insensitive "true" or an empty value sets the switch; any value other than
               // true or false is ignored.
               if (optVal.toLowerCase().equals("true")
@@ -290,7 +290,7 @@ public class UsageCmdLineArgHandler extends CmdLineArgHandler {
     for (int i = 0; i < usage.length; i++) {
       if (usage[i].required) {
         switch (usage[i].type) {
-          case 1: { // single value
+          case CmdLineSwitch.STRING_TYPE: { // single value
             if (getOptionValue(usage[i].name) == null) {
               problemSwitch = usage[i].name;
               problemSwitchDetails = "required, not present";
@@ -298,7 +298,7 @@ public class UsageCmdLineArgHandler extends CmdLineArgHandler {
             }
             break;
           }
-          case 2: { // multiple values
+          case CmdLineSwitch.STRING_ARRAY_TYPE: { // multiple values
             if (getOptionValues(usage[i].name) == null) {
               problemSwitch = usage[i].name;
               problemSwitchDetails = "required, not present";
@@ -306,7 +306,7 @@ public class UsageCmdLineArgHandler extends CmdLineArgHandler {
             }
             break;
           }
-          case 3: { // boolean switch
+          case CmdLineSwitch.BOOLEAN_TYPE: { // boolean switch
             // A required boolean switch must be true, not merely present.
             if (!getSwitchValue(usage[i].name)) {
               problemSwitch = usage[i].name;

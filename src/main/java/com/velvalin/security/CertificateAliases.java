@@ -22,9 +22,9 @@ public class CertificateAliases {
 	 */
 	private static CmdLineSwitch[] usage = {
 
-		new CmdLineSwitch("-keyStore", true, false, 1, "key store which contains the certificates", "keystore file"),
-		new CmdLineSwitch("-password", true, false, 1, "password for the key store", "password"),
-		new CmdLineSwitch("-srcstoretype", true, false, 1, "type of keystore, JKS or PKCS12", "type"),
+		new CmdLineSwitch("-keyStore", true, false, CmdLineSwitch.STRING_TYPE, "key store which contains the certificates", "keystore file"),
+		new CmdLineSwitch("-password", true, false, CmdLineSwitch.STRING_TYPE, "password for the key store", "password"),
+		new CmdLineSwitch("-srcstoretype", true, false, CmdLineSwitch.STRING_TYPE, "type of keystore, JKS or PKCS12", "type"),
 	};
 
 	public static void main(String[] av) {

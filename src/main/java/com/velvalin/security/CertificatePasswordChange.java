@@ -19,11 +19,11 @@ import java.util.Enumeration;
 public class CertificatePasswordChange {
 	private final static CoreLogger log = CoreLogger.getLog(CertificatePasswordChange.class);
 	private static CmdLineSwitch[] usage = {
-		new CmdLineSwitch("-srcstore", true, true, 1, "key store which contains the customer's certificates", "source keystore file"),
-		new CmdLineSwitch("-deststore", true, true, 1, "key store which the server will use (usually defaultKeystore.jks)", "destination keystore file"),
-		new CmdLineSwitch("-srcstorepass", true, false, 1, "password for the source key store", "password"),
-		new CmdLineSwitch("-deststorepass", true, false, 1, "password to destination keystore file", "destination password"),
-		new CmdLineSwitch("-srcstoretype", true, false, 1, "type of source keystore, JKS or PKCS12", "type"),
+		new CmdLineSwitch("-srcstore", true, true, CmdLineSwitch.STRING_TYPE, "key store which contains the customer's certificates", "source keystore file"),
+		new CmdLineSwitch("-deststore", true, true, CmdLineSwitch.STRING_TYPE, "key store which the server will use (usually defaultKeystore.jks)", "destination keystore file"),
+		new CmdLineSwitch("-srcstorepass", true, false, CmdLineSwitch.STRING_TYPE, "password for the source key store", "password"),
+		new CmdLineSwitch("-deststorepass", true, false, CmdLineSwitch.STRING_TYPE, "password to destination keystore file", "destination password"),
+		new CmdLineSwitch("-srcstoretype", true, false, CmdLineSwitch.STRING_TYPE, "type of source keystore, JKS or PKCS12", "type"),
 	};
 
 	/**

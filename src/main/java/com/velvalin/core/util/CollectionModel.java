@@ -84,14 +84,14 @@ public class CollectionModel implements java.util.Collection, Serializable
 
 		baseCollection.clear();
 
-		fireEvent(1, os);
+		fireEvent(CollectionModelEvent.ELEMENTS_REMOVED, os);
 	}
 
 	public synchronized boolean add(Object value)
 	{
 		if (baseCollection.add(value))
 		{
-			fireEvent(0, new Object[] { value });
+			fireEvent(CollectionModelEvent.ELEMENTS_ADDED, new Object[] { value });
 			return true;
 		}
 		else
@@ -113,7 +113,7 @@ public class CollectionModel implements java.util.Collection, Serializable
 		{
 			Object[] os = new Object[list.size()];
 			list.toArray(os);
-			fireEvent(0, os);
+			fireEvent(CollectionModelEvent.ELEMENTS_ADDED, os);
 			return true;
 		}
 		else
@@ -127,7 +127,7 @@ public class CollectionModel implements java.util.Collection, Serializable
 	{
 		if (baseCollection.remove(value))
 		{
-			fireEvent(1, new Object[] { value });
+			fireEvent(CollectionModelEvent.ELEMENTS_REMOVED, new Object[] { value });
 			return true;
 		}
 		else
@@ -149,7 +149,7 @@ public class CollectionModel implements java.util.Collection, Serializable
 		{
 			Object[] os = new Object[list.size()];
 			list.toArray(os);
-			fireEvent(1, os);
+			fireEvent(CollectionModelEvent.ELEMENTS_REMOVED, os);
 			return true;
 		}
 		else
@@ -172,7 +172,7 @@ public class CollectionModel implements java.util.Collection, Serializable
 			baseCollection.removeAll(list);
 			Object[] os = new Object[list.size()];
 			list.toArray(os);
-			fireEvent(1, os);
+			fireEvent(CollectionModelEvent.ELEMENTS_REMOVED, os);
 			return true;
 		}
 		else
@@ -205,7 +205,7 @@ public class CollectionModel implements java.util.Collection, Serializable
 		if (baseCollection.remove(value))
 		{
 			baseCollection.add(value);
-			fireEvent(2, new Object[] { value });
+			fireEvent(CollectionModelEvent.ELEMENTS_CHANGED, new Object[] { value });
 			return true;
 		}
 		else
@@ -233,7 +233,7 @@ public class CollectionModel implements java.util.Collection, Serializable
 		{
 			Object[] os = new Object[list.size()];
 			list.toArray(os);
-			fireEvent(2, os);
+			fireEvent(CollectionModelEvent.ELEMENTS_CHANGED, os);
 		}
 
 		return changed;
@@ -334,7 +334,7 @@ public class CollectionModel implements java.util.Collection, Serializable
 			iter.remove();
 			// The removal uses the base iterator, then fires a removed event for the last element
 			// returned.
-			fireEvent(1, new Object[] { last });
+			fireEvent(CollectionModelEvent.ELEMENTS_REMOVED, new Object[] { last });
 		}
 	}
 }

@@ -100,7 +100,7 @@ public class MapModel implements Map, Serializable {
 		entrySet().toArray(removed);
 						   
 		baseMap.clear();
-		fireEvent(1, removed);
+		fireEvent(MapModelEvent.ENTRIES_REMOVED, removed);
 	}
 	
 	public synchronized boolean containsKey(Object key) {
@@ -135,7 +135,7 @@ public class MapModel implements Map, Serializable {
 	
 	public synchronized Object put(Object key, Object value) {
 		Object previousValue = baseMap.put(key, value);
-		fireEvent(0, new MapEntry(key, value).toArray());
+		fireEvent(MapModelEvent.ENTRIES_ADDED, new MapEntry(key, value).toArray());
 		return previousValue;
 	}
 	
@@ -148,7 +148,7 @@ public class MapModel implements Map, Serializable {
 			Map.Entry entry = (Map.Entry) i.next();
 			baseMap.put(entry.getKey(), entry.getValue());
 		}
-		fireEvent(0, modified);
+		fireEvent(MapModelEvent.ENTRIES_ADDED, modified);
 	}
 
 	public synchronized void putAll(Object[] keys, Object[] values) {
@@ -165,13 +165,13 @@ public class MapModel implements Map, Serializable {
 			baseMap.put(key, value);
 			modified[i] = new MapEntry(key, value);
 		}
-		fireEvent(0, modified);
+		fireEvent(MapModelEvent.ENTRIES_ADDED, modified);
 	}
 	
 	public synchronized Object remove(Object key) {
 		Object value = baseMap.remove(key);
 		if (value != null) {
-			fireEvent(1, new MapEntry(key, value).toArray());
+			fireEvent(MapModelEvent.ENTRIES_REMOVED, new MapEntry(key, value).toArray());
 		}
 		return value;
 	}

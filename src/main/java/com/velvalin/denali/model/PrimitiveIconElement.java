@@ -298,7 +298,7 @@ public class PrimitiveIconElement extends IconElement implements Serializable, P
 	}
 
 	// line segment: one point only
-	if (p.type == 1) {
+	if (p.type == LINEAR) {
 	    return;
 	}
 
@@ -310,7 +310,7 @@ public class PrimitiveIconElement extends IconElement implements Serializable, P
 	}
 
 	// quadratic segment: two points only
-	if (p.type == 2) {
+	if (p.type == QUADRATIC) {
 	    return;
 	}
 
@@ -436,18 +436,18 @@ public class PrimitiveIconElement extends IconElement implements Serializable, P
 		while (k < n) {
 		    PathSegment p = (PathSegment)arguments[k++];
 		    switch (p.type) {
-		    case 1: // line
+		    case LINEAR: // line
 			newPath.lineTo(definition.evaluateFloatArgument(p.x1, argumentBindings, env),
 				       definition.evaluateFloatArgument(p.y1, argumentBindings, env));
 			break;
 			
-		    case 2: // quadratic curve
+		    case QUADRATIC: // quadratic curve
 			newPath.quadTo(definition.evaluateFloatArgument(p.x1, argumentBindings, env),
 				       definition.evaluateFloatArgument(p.y1, argumentBindings, env),
 				       definition.evaluateFloatArgument(p.x2, argumentBindings, env),
 				       definition.evaluateFloatArgument(p.y2, argumentBindings, env));
 			break;
-		    case 3: // cubic curve
+		    case CUBIC: // cubic curve
 			newPath.curveTo(definition.evaluateFloatArgument(p.x1, argumentBindings, env),
 					definition.evaluateFloatArgument(p.y1, argumentBindings, env),
 					definition.evaluateFloatArgument(p.x2, argumentBindings, env),
@@ -654,17 +654,17 @@ public class PrimitiveIconElement extends IconElement implements Serializable, P
 		PathSegment p = (PathSegment)arguments[i];
 		out.print(indentLevel + 4, "new PathSegment(");
 		switch (p.type) {
-		case 1: // line
+		case LINEAR: // line
 		    out.printDefinitionArg(0, Float.class, p.x1, ", ");
 		    out.printDefinitionArg(0, Float.class, p.y1, " ");
 		    break;
-		case 2: // quadratic curve
+		case QUADRATIC: // quadratic curve
 		    out.printDefinitionArg(0, Float.class, p.x1, ", ");
 		    out.printDefinitionArg(0, Float.class, p.y1, ", ");
 		    out.printDefinitionArg(0, Float.class, p.x2, ", ");
 		    out.printDefinitionArg(0, Float.class, p.y2, " ");
 		    break;
-		case 3: // cubic curve
+		case CUBIC: // cubic curve
 		    out.printDefinitionArg(0, Float.class, p.x1, ", ");
 		    out.printDefinitionArg(0, Float.class, p.y1, ", ");
 		    out.printDefinitionArg(0, Float.class, p.x2, ", ");

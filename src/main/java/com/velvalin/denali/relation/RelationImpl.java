@@ -346,7 +346,7 @@ public abstract class RelationImpl extends DenaliRemoteObject implements Relatio
         protected boolean accept(RelationEvent event) {
             // Events whose ID is 2 reach the wrapped listener regardless of the filter; all others
             // pass only if the filter accepts the event's subject and object.
-            return event.getID() == 2
+            return event.getID() == RelationEvent.INITIAL_DOWNLOAD
                     || filter.accept(event.getSubject(), event.getObject());
         }
 

@@ -320,7 +320,7 @@ public class BeanLibraryModel extends BeanLibrary {
 		}
 
 		BeanSetEvent subscriptionAcceptedEvent =
-		    new BeanSetEvent(0,
+		    new BeanSetEvent(BeanSetEvent.SUBSCRIPTION_ACCEPTED,
 				     beanSetPath,
 				     names, beans, readOnly,
 				     new BeanPath[0],
@@ -635,7 +635,7 @@ public class BeanLibraryModel extends BeanLibrary {
 		    readOnlyBeans.add(beanName);
 		}
 		if (hasListeners) {
-		    BeanSetEvent newEvent = new BeanSetEvent(1, beanSetPath,
+		    BeanSetEvent newEvent = new BeanSetEvent(BeanSetEvent.BEAN_ADDED, beanSetPath,
 							     beanName, bean, isReadOnly,
 							     event.getUserData());
 		    eventMulticaster.fire("beanAdded", newEvent);
