@@ -90,21 +90,14 @@ public class FormatTypeTest {
         bean.setDivisors(new double[] {3600, 60, 1});
         bean.setAppendixes(new String[] {"h", "m", "s"});
         assertEquals("1h 2m 5.00s", bean.getFormat(Locale.US).format(3725.0));
+        // a Long goes through the same quotients
+        assertEquals("1h 2m 5.00s", bean.getFormat(Locale.US).format(3725L));
         try {
             bean.setDivisors(new double[] {60, 60});
             fail();
         }
         catch (IllegalArgumentException expected) {
         }
-    }
-
-    @Test
-    public void quotientAndRemaindersOfLong() {
-        QuotientAndRemaindersFormatBean bean = new QuotientAndRemaindersFormatBean();
-        bean.setFormatClassName(QuotientAndRemaindersFormat.class.getName());
-        bean.setDivisors(new double[] {3600, 60, 1});
-        bean.setAppendixes(new String[] {"h", "m", "s"});
-        assertEquals("1h 2m 5.00s", bean.getFormat(Locale.US).format(3725L));
     }
 
     @Test
