@@ -55,6 +55,10 @@ class Tokenizer implements ReservedWords, TokenTypes
 		return makeToken(PLUS_SIGN, "+");
 	    else if (c == ',')
 		return makeToken(COMMA, ",");
+	    else if (c == '!')
+		return makeToken(EXCLAMATION, "!");
+	    else if (c == '^')
+		return makeToken(CARET, "^");
 	    else if (c == '-')
             {
 	        in.mark(20);
@@ -343,6 +347,8 @@ class Tokenizer implements ReservedWords, TokenTypes
 	for (;;)
 	{
 	    Token tk = t.getNextToken();
+	    if (tk == null)
+		throw new ParseException("no token seen at or after current line", t.lineNumber);
 	    if (tk.type == EOF)
 		return;
 	    System.out.println("" + tk);

@@ -17,5 +17,5 @@ public interface NotificationReceiver extends Remote
 	  * be sure to re-register if it needs to continue operation
 	  * and is capable of doing so.
 	  */
-	public void restart();
+	public void restart() throws RemoteException;
 }

@@ -10,7 +10,9 @@ import com.velvalin.denali.beanserver.XmlToBeanCreator;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.rmi.server.UnicastRemoteObject;
 import java.util.Date;
+import java.util.List;
 
 import org.junit.Test;
 
@@ -74,5 +76,19 @@ public class NotificationBeansTest {
         ReceivingStatus rs = (ReceivingStatus) read.getReceivingStatusList().get(0);
         assertEquals(7, rs.getNumPacketsReceived());
         assertEquals("ok", rs.getMessage());
+    }
+
+    /** a receiver is exported over RMI, as the store's subscriptions take it */
+    @Test
+    public void receiverExportsOverRmi() throws Exception {
+        NotificationReceiver receiver = new NotificationReceiver() {
+            public void receiveNotifications(List<NotificationMessage> nms) {
+            }
+
+            public void restart() {
+            }
+        };
+        assertTrue(UnicastRemoteObject.exportObject(receiver, 0) instanceof NotificationReceiver);
+        UnicastRemoteObject.unexportObject(receiver, true);
     }
 }

@@ -60,10 +60,10 @@ public class ByteArray {
 		}
 	}
 	public void zero(int start, int length) {
-		if (length > array.length) {
-			grow(length);
+		if (start + length > array.length) {
+			grow(start + length);
 		}
-		Arrays.fill(array, start, length, (byte) 0);
+		Arrays.fill(array, start, start + length, (byte) 0);
 	}
 	public void readFrom(InputStream is, int needed) throws IOException {
 		// New bytes are appended after the current length.

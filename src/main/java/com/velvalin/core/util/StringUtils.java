@@ -1894,7 +1894,13 @@ public class StringUtils
 
    public static String getStringAfterFirstSeparator(String input, String separator)
    {
-      return input.substring(input.indexOf(separator) + 1);
+      int index = input.indexOf(separator);
+      if (index == -1)
+      {
+         throw new IllegalArgumentException("Separator not found in string: separator='" + separator
+            + "', string=" + input);
+      }
+      return input.substring(index + separator.length());
 
    }
 

@@ -76,9 +76,12 @@ public class DefinitionParameter
         if (o == null) {
             return getDefaultValue();
         }
-        // The exact class, a subclass or an implementor passes. Anything else is rejected rather
-        // than coerced.
-        if (!getValueType().isAssignableFrom(o.getClass())) {
+        // The exact class, a subclass or an implementor passes, and for a primitive type its
+        // wrapper. Anything else is rejected rather than coerced.
+        Class type = getValueType().isPrimitive()
+            ? java.lang.invoke.MethodType.methodType(getValueType()).wrap().returnType()
+            : getValueType();
+        if (!type.isAssignableFrom(o.getClass())) {
             throw new java.lang.IllegalArgumentException(
                 "Bad definition parameter reference");
         }

@@ -338,8 +338,8 @@ public class SourceCodeWriter extends PrintWriter implements ParseableValueWrite
   }
 
   /**
-   * Only backslash and double quote are escaped; every other character is copied unchanged, so
-   * a"b\c becomes "a\"b\\c".
+   * Backslash, double quote and line ends are escaped; every other character is copied unchanged,
+   * so a"b\c becomes "a\"b\\c".
    */
   String parseableString(String s) {
     StringBuffer r = new StringBuffer("\"");
@@ -348,6 +348,8 @@ public class SourceCodeWriter extends PrintWriter implements ParseableValueWrite
       char c = s.charAt(i);
       if (c == '\\') r.append("\\\\");
       else if (c == '"') r.append("\\\"");
+      else if (c == '\n') r.append("\\n");
+      else if (c == '\r') r.append("\\r");
       else r.append(c);
     }
     r.append("\"");

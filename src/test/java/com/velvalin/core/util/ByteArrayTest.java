@@ -1,5 +1,6 @@
 package com.velvalin.core.util;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import java.io.EOFException;
@@ -25,5 +26,13 @@ public class ByteArrayTest {
         assertEquals("h\u00e9", a.inputStream.readUTF());
         assertEquals(1.5, a.inputStream.readDouble(), 0);
         a.inputStream.readByte();
+    }
+
+    /** zero(start, length) clears length bytes from start */
+    @Test
+    public void zeroClearsLengthBytesFromStart() {
+        ByteArray a = new ByteArray(new byte[] { 1, 2, 3, 4, 5, 6, 7, 8 });
+        a.zero(4, 3);
+        assertArrayEquals(new byte[] { 1, 2, 3, 4, 0, 0, 0, 8 }, a.array);
     }
 }

@@ -53,4 +53,11 @@ public class StringUtilsTest {
         }
         assertEquals("aaabbbcccdddshort", wrapped.replaceAll("\\s", ""));
     }
+
+    /** the whole separator is skipped; a missing one is an error, as in head and tail */
+    @Test(expected = IllegalArgumentException.class)
+    public void stringAfterFirstSeparator() {
+        assertEquals("b::c", StringUtils.getStringAfterFirstSeparator("a::b::c", "::"));
+        StringUtils.getStringAfterFirstSeparator("abc", "/");
+    }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import com.velvalin.denali.eval.RuntimeEnvironment;
 
 import java.io.File;
+import java.io.StringWriter;
 import java.nio.file.Files;
 import java.util.Date;
 import java.util.LinkedList;
@@ -61,5 +62,11 @@ public class SourceCodeWriterTest {
                     ((PrimitiveIconElement) icon.getElements()[i]).getShape(overrides, env).getBounds2D());
         assertEquals("hi!", ((PrimitiveIconElement) icon.getElements()[1]).getText(overrides, env));
         assertEquals("hi.png", icon.resolveIconLocation(null));
+    }
+
+    /** a string with line ends is written as one Java literal line */
+    @Test
+    public void lineEndsInStringsAreEscaped() throws Exception {
+        assertEquals("\"if (a)\\n\tb();\\r\"", new SourceCodeWriter(new StringWriter()).parseableString("if (a)\n\tb();\r"));
     }
 }

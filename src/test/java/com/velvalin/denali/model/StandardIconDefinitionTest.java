@@ -102,6 +102,7 @@ public class StandardIconDefinitionTest {
     public void overridesAreCheckedAgainstParameterTypes() {
         StandardIconDefinition def = icon();
         assertEquals(3, def.verifyAndCastOverride("inset", 3));
+        assertEquals(4, def.getParameters()[0].resolveReference(4));
         assertEquals("5", def.verifyAndCastOverride("label", 5));
         assertSame(SharedDefinition.UNKNOWN_PARAMETER, def.verifyAndCastOverride("nope", 1));
         ParameterizedDefinitionValue gradient = new ParameterizedDefinitionValue(GradientPaint.class,
