@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.velvalin.core.util.MainOutput;
+
 import java.io.BufferedInputStream;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.nio.file.Files;
 import java.io.PrintStream;
+import java.nio.file.Files;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -52,15 +54,11 @@ public class TokenizerTest {
 
         File file = folder.newFile("bad.txt");
         Files.write(file.toPath(), "A\n@".getBytes("UTF-8"));
-        PrintStream out = System.out;
-        System.setOut(new PrintStream(new ByteArrayOutputStream()));
         try {
-            Tokenizer.main(new String[] { file.getPath() });
+            MainOutput.of(() -> Tokenizer.main(new String[] { file.getPath() }));
             fail("no ParseException");
         } catch (ParseException e) {
             assertEquals(2, e.lineNumber);
-        } finally {
-            System.setOut(out);
         }
     }
 }
